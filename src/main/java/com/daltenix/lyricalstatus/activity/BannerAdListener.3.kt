@@ -1,0 +1,17 @@
+package com.daltenix.lyricalstatus.activity
+
+import android.view.View
+import android.widget.LinearLayout
+import com.facebook.ads.AbstractAdListener
+import com.facebook.ads.Ad
+
+class BannerAdListener(val adContainer: LinearLayout): AbstractAdListener() {
+
+    /**
+     * The container becomes visible only after a banner has loaded.
+     */
+    override fun onAdLoaded(ad: Ad?) {
+        super.onAdLoaded(ad)
+        adContainer.visibility = View.VISIBLE
+    }
+}

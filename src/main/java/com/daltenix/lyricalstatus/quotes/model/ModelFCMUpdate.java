@@ -1,0 +1,15 @@
+package com.daltenix.lyricalstatus.quotes.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson maps the JSON "result" key here; it is null when the key is absent.
+ */
+public class ModelFCMUpdate {
+    @SerializedName("result")
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+}
