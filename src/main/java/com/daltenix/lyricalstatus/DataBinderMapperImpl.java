@@ -22,6 +22,8 @@ import com.daltenix.lyricalstatus.databinding.ActivityInstaCropBindingImpl;
 import com.daltenix.lyricalstatus.databinding.ActivityLocalVideoBindingImpl;
 import com.daltenix.lyricalstatus.databinding.ActivityMainBindingImpl;
 import com.daltenix.lyricalstatus.databinding.ActivityMoreToolsBindingImpl;
+import com.daltenix.lyricalstatus.databinding.ActivityPlayLocalVideoBindingImpl;
+import com.daltenix.lyricalstatus.databinding.ActivityPlayOnlineVideoBindingImpl;
 import com.daltenix.lyricalstatus.databinding.ActivityPlayVideoBindingImpl;
 import com.daltenix.lyricalstatus.databinding.ActivityPremiumCategoryBindingImpl;
 import com.daltenix.lyricalstatus.databinding.ActivityQuotesCategoriesBindingImpl;
@@ -29,6 +31,7 @@ import com.daltenix.lyricalstatus.databinding.ActivityQuotesListBindingImpl;
 import com.daltenix.lyricalstatus.databinding.ActivityQuotesMainBindingImpl;
 import com.daltenix.lyricalstatus.databinding.ActivityRecentQuotesBindingImpl;
 import com.daltenix.lyricalstatus.databinding.ActivitySampleQuotesBindingImpl;
+import com.daltenix.lyricalstatus.databinding.ActivitySplashBindingImpl;
 import com.daltenix.lyricalstatus.databinding.ActivityTodaysQuoteBindingImpl;
 import com.daltenix.lyricalstatus.databinding.ActivityVideoListBindingImpl;
 import com.daltenix.lyricalstatus.databinding.ActivityVideoMakingBindingImpl;
@@ -102,6 +105,7 @@ import com.daltenix.lyricalstatus.databinding.FragmentWmFontShadowTabBindingImpl
 import com.daltenix.lyricalstatus.databinding.HeaderLayoutHomeBindingImpl;
 import com.daltenix.lyricalstatus.databinding.HeaderLayoutQuotesCatBindingImpl;
 import com.daltenix.lyricalstatus.databinding.HeaderLayoutVideoCatBindingImpl;
+import com.daltenix.lyricalstatus.databinding.LayoutBottomListNavBindingImpl;
 import com.daltenix.lyricalstatus.databinding.LayoutConnectionProblemBindingImpl;
 import com.daltenix.lyricalstatus.databinding.LayoutExportVideoBindingImpl;
 import com.daltenix.lyricalstatus.databinding.LayoutLoadMoreBindingImpl;
@@ -162,12 +166,12 @@ import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly
 
 /**
  * Maps layout resource ids to their binding classes. A lookup first turns the R.layout id into an
- * internal id from 1 to 147, then uses the root view's tag to pick and build the binding. Unknown
+ * internal id from 1 to 151, then uses the root view's tag to pick and build the binding. Unknown
  * layouts give null, and known layouts with a missing or mismatched tag throw.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Internal ids run from 1 to 147 with no gaps, in the same order as the cases below. They must
+   * Internal ids run from 1 to 151 with no gaps, in the same order as the cases below. They must
    * stay positive and unique, because 0 is what SparseIntArray returns for a missing key and
    * getDataBinder rejects anything not above 0. Each id also fixes which
    * internalGetViewDataBinding method must hold its case, by (id - 1) / 50. Renumbering therefore
@@ -478,18 +482,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLBARMAIN = 146;
 
-  /**
-   * Highest id in use. Under the /50 split in getDataBinder, ids up to 150 still reach the third
-   * method, and 151 would need a fourth.
-   */
   private static final int LAYOUT_TOOLBARSAMPLEQUOTES = 147;
 
+  private static final int LAYOUT_ACTIVITYSPLASH = 148;
+
+  private static final int LAYOUT_ACTIVITYPLAYONLINEVIDEO = 149;
+
+  private static final int LAYOUT_ACTIVITYPLAYLOCALVIDEO = 150;
+
   /**
-   * Maps R.layout ids to the internal ids above, one entry per layout and 147 in all. The initial
-   * capacity of 147 matches that count, so the static block fills the array without it having to
+   * Highest id in use. Under the /50 split in getDataBinder, 151 is the first id of the fourth
+   * method.
+   */
+  private static final int LAYOUT_LAYOUTBOTTOMLISTNAV = 151;
+
+  /**
+   * Maps R.layout ids to the internal ids above, one entry per layout and 151 in all. The initial
+   * capacity of 151 matches that count, so the static block fills the array without it having to
    * grow. It is filled only in the static block, and getDataBinder only reads it.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(147);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(151);
 
   static {
     // Every put must pair a layout with its own constant. A swapped pair sends the view to the
@@ -644,6 +656,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_layout_quote, LAYOUT_TOOLBARLAYOUTQUOTE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_main, LAYOUT_TOOLBARMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_sample_quotes, LAYOUT_TOOLBARSAMPLEQUOTES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_play_online_video, LAYOUT_ACTIVITYPLAYONLINEVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_play_local_video, LAYOUT_ACTIVITYPLAYLOCALVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_bottom_list_nav, LAYOUT_LAYOUTBOTTOMLISTNAV);
   }
 
   /**
@@ -1287,8 +1303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal ids 101 to 147, under the same tag rule. Ids 148 to 150 would
-   * still be routed here before a fourth method is needed.
+   * Builds the binding for internal ids 101 to 150, under the same tag rule.
    */
   public final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view,
       int internalId, Object tag) {
@@ -1574,15 +1589,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for toolbar_main is invalid. Received: " + tag);
       }
-      // Id 147, the highest internal id and the last case of the last method.
       case  LAYOUT_TOOLBARSAMPLEQUOTES: {
         if ("layout/toolbar_sample_quotes_0".equals(tag)) {
           return new ToolbarSampleQuotesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_sample_quotes is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYSPLASH: {
+        if ("layout/activity_splash_0".equals(tag)) {
+          return new ActivitySplashBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPLAYONLINEVIDEO: {
+        if ("layout/activity_play_online_video_0".equals(tag)) {
+          return new ActivityPlayOnlineVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_play_online_video is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPLAYLOCALVIDEO: {
+        if ("layout/activity_play_local_video_0".equals(tag)) {
+          return new ActivityPlayLocalVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_play_local_video is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id outside 101 to 147, which getDataBinder never routes here.
+    // Reached only for an id outside 101 to 150, which getDataBinder never routes here.
+    return null;
+  }
+
+  /**
+   * Builds the binding for internal id 151, the last case of the last method.
+   */
+  public final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_LAYOUTBOTTOMLISTNAV: {
+        if ("layout/layout_bottom_list_nav_0".equals(tag)) {
+          return new LayoutBottomListNavBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_bottom_list_nav is invalid. Received: " + tag);
+      }
+    }
     return null;
   }
 
@@ -1610,13 +1658,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Routes each internal id to the method that holds its case, in blocks of 50. (id - 1) / 50
-      // gives 0 for ids 1 to 50, 1 for 51 to 100 and 2 for 101 to 147. The minus one lines the
-      // block edges up with ids that start at 1. Id 50, the dialog_layout_filters case, gives 49 /
-      // 50 = 0 and lands in the first method; 50 / 50 would send it to the second method, which
-      // has no case for it and would return null. Id 51 gives 1, id 100 gives 1, id 101 gives 2
-      // and id 147 gives 2. There is no default branch, so an id of 151 or more would give 3 and
-      // fall through to the null return below. Growing the table past 150 layouts needs a fourth
-      // method and a matching case here.
+      // gives 0 for ids 1 to 50, 1 for 51 to 100, 2 for 101 to 150 and 3 for 151. The minus one
+      // lines the block edges up with ids that start at 1. Id 50, the dialog_layout_filters case,
+      // gives 49 / 50 = 0 and lands in the first method; 50 / 50 would send it to the second
+      // method, which has no case for it and would return null. Id 51 gives 1, id 100 gives 1, id
+      // 101 gives 2 and id 151 gives 3. There is no default branch, so an id of 201 or more would
+      // give 4 and fall through to the null return below.
       switch ((localizedLayoutId - 1) / 50) {
         case 0: {
           // Ids 1 to 50. For example, activity_main is 14, and (14 - 1) / 50 = 0.
@@ -1627,8 +1674,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
         }
         case 2: {
-          // Ids 101 to 147. For example, toolbar_main is 146, and 145 / 50 = 2.
+          // Ids 101 to 150. For example, toolbar_main is 146, and 145 / 50 = 2.
           return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
+        }
+        case 3: {
+          // Id 151, layout_bottom_list_nav: 150 / 50 = 3.
+          return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1659,6 +1710,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Turns a root tag "layout/<name>_0" back into R.layout.<name>, or 0 when the tag names no
+   * layout of this table.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The layouts declare no variables, so the only BR id is 0, "_all".
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
   }
 
   /**

@@ -33,7 +33,7 @@ import com.liulishuo.filedownloader.FileDownloader
 import com.daltenix.lyricalstatus.quotes.database.Globals
 import com.daltenix.lyricalstatus.utils.AppOpenManager
 import com.daltenix.lyricalstatus.utils.AppPreferences
-import tv.danmaku.ijk.media.exo.R
+import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R
 import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R as AppR
 
 /**
@@ -93,8 +93,7 @@ class MyApplication : MultiDexApplication() {
 
 
         appOpenManager = AppOpenManager(this);
-        // R here is the R class imported from the player library, not the app's own R, which is
-        // imported as AppR. So app_name resolves through the library's resource id.
+        // R and AppR both name the app's own R class.
         // Util.getUserAgent joins that name with the app's version name and the Android release
         // into one header value, and falls back to "?" for the version when package info cannot be
         // read.

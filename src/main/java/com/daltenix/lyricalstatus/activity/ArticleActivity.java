@@ -215,7 +215,7 @@ public class ArticleActivity extends AppCompatActivity {
             intent.setType("image/*");
             isShare = true;
             // Request code 100 gets no handling beyond the default in onActivityResult.
-            startActivityForResult(Intent.createChooser(intent, getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+            startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 100);
 
             FileUtils.refreshGallery(mContext, file);
         } catch (Exception e) {

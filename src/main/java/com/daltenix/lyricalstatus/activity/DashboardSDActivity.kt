@@ -191,7 +191,7 @@ class DashboardSDActivity : AppCompatActivity() {
             intent.action = Intent.ACTION_SEND_MULTIPLE
             intent.putExtra(
                 Intent.EXTRA_SUBJECT,
-                "Sharing by " + resources.getString(tv.danmaku.ijk.media.exo.R.string.app_name)
+                "Sharing by " + resources.getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)
             )
             intent.type = "image/*,video/*"
 

@@ -18,7 +18,7 @@ suspend fun VideoListByCatActivity.getVideoListCoroutine(
         withContext(Dispatchers.Main) {
             val resultWrapper = ResultWrapper<Model_Video_List>()
             resultWrapper.setResponseListener(videoListCall,
-                VideoListResponseListener(this@getVideoListCoroutine)
+                VideoListResponseWrapper(this@getVideoListCoroutine)
             )
         }
     }

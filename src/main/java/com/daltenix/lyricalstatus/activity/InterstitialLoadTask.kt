@@ -11,7 +11,7 @@ class InterstitialLoadTask(
         val loadAdConfig =
             activity.interstitialAd!!
                 .buildLoadAdConfig()
-                .withAdListener(InterstitialDismissListener(this))
+                .withAdListener(VideoListInterstitialListener(activity))
         activity.interstitialAd!!.loadAd(
             loadAdConfig.build()
         )

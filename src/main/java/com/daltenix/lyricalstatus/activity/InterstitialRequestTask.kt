@@ -9,6 +9,6 @@ class InterstitialRequestTask(val activity: VideoListActivity) : Runnable {
      */
     override fun run() {
         activity.mInterstitialAd!!.loadAd(AdRequest.Builder().build())
-        activity.mInterstitialAd!!.adListener = AdClosedListener(this)
+        activity.mInterstitialAd!!.adListener = VideoListAdClosedListener(activity)
     }
 }

@@ -518,7 +518,7 @@ class PlayOnlineVideoActivity : AppCompatActivity() {
     fun requestNewInterstitial() {
         if (AppPreferences.isAdNetworkFB(this) && getInstalled()) {
             interstitialAd = InterstitialAd(mContext, resources.getString(R.string.fb_online_video_detail_screen_inter))
-            runOnUiThread(FbInterstitialRunnable(this))
+            runOnUiThread(InterstitialLoadRunnable(this))
         } else {
             mInterstitialAd = com.google.android.gms.ads.InterstitialAd(this@PlayOnlineVideoActivity)
             mInterstitialAd!!.adUnitId = getString(R.string.gl_online_video_detail_screen_inter)
@@ -612,7 +612,7 @@ class PlayOnlineVideoActivity : AppCompatActivity() {
         val videoOptions = VideoOptions.Builder().setStartMuted(false).build()
         val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
         adLoader.withNativeAdOptions(adOptions)
-        adLoader.withAdListener(AdMobAdListener())
+        adLoader.withAdListener(AdMobAdLoaderListener())
         adLoader.build().loadAd(AdRequest.Builder().build())
     }
 
@@ -754,7 +754,7 @@ class PlayOnlineVideoActivity : AppCompatActivity() {
             request!!.networkType = NetworkType.ALL
             if (Globals.checkConnection(mContext)) {
                 try {
-                    if (fetch != null) fetch!!.enqueue(request!!, DownloadEnqueueSuccess, DownloadEnqueueError)
+                    if (fetch != null) fetch!!.enqueue(request!!, DownloadRequestCallback, DownloadErrorCallback)
                     fetch?.addListener(FetchListener(this))
                 } catch (ignored: Exception) {
                 }
@@ -796,7 +796,7 @@ class PlayOnlineVideoActivity : AppCompatActivity() {
     }
 
     fun unZipFile(path: String) {
-        scope.launch(block = UnZipFileCoroutine(this, path))
+        scope.launch { unzipFileTask(this@PlayOnlineVideoActivity, path) }
     }
 
     @SuppressLint("SetTextI18n")

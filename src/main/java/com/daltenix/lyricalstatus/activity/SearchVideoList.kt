@@ -15,7 +15,7 @@ import retrofit2.Response
  * Fetches one page of search results for searchText at the current pageID. The outcome is applied
  * to the activity on the main thread.
  */
-suspend fun VideoListByCatActivity.searchVideoList(
+suspend fun VideoListScreen.searchVideoList(
     service: RetrofitInterfaces,
     searchText: String
 ) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Suppress("DEPRECATION")
-suspend fun unzipFileTask(activity: PlayOnlineVideoActivity, filePath: String?) {
+suspend fun unzipFileTask(activity: PlayOnlineVideoActivity, filePath: String) {
     try {
         ZipFileManager.unzip(filePath, activity.getZipDirectoryPath(activity.mContext))
         withContext(Dispatchers.Main) {

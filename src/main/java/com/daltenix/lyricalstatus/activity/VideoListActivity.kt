@@ -41,11 +41,11 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.formats.NativeAdOptions
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.gson.Gson
-import com.daltenix.lyricalstatus.adapter.Adapter_Video_List
+import com.daltenix.lyricalstatus.adapter.Adapter_Video_List_By_Cat
 import com.daltenix.lyricalstatus.databinding.ActivityVideoListBinding
 import com.daltenix.lyricalstatus.databinding.DialogLayoutSortbyListBinding
 import com.daltenix.lyricalstatus.globles.Globals
-import com.daltenix.lyricalstatus.model.ModelVideoList
+import com.daltenix.lyricalstatus.models.ModelVideoList
 import com.daltenix.lyricalstatus.retrofit.RetrofitClient
 import com.daltenix.lyricalstatus.utils.AppPreferences
 import com.daltenix.lyricalstatus.utils.EndlessRecyclerViewScrollListener
@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 
 import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R
 
-class VideoListActivity : AppCompatActivity() {
+class VideoListActivity : AppCompatActivity(), VideoListScreen {
 
     lateinit var mContext: Activity
 
@@ -84,19 +84,19 @@ class VideoListActivity : AppCompatActivity() {
     /**
      * Set while a next-page fetch is in flight.
      */
-    var flagLoadMore: Boolean = false
+    override var flagLoadMore: Boolean = false
     /**
      * Set while a swipe refresh is in flight. Together with flagLoadMore it prevents overlapping
      * requests.
      */
-    var flagSwipe: Boolean = false
+    override var flagSwipe: Boolean = false
     var isSearching: Boolean = false
-    var isSorting: Boolean = false
-    var mSearchString: String = ""
-    var pageID = 1
+    override var isSorting: Boolean = false
+    override var mSearchString: String = ""
+    override var pageID = 1
     var mCatID: String = "0"
     var mSortBy: String = "random"
-    var strLoadedIds: String = ""
+    override var strLoadedIds: String = ""
     /**
      * Index of the last clicked item, used once any interstitial has been handled.
      */
@@ -114,10 +114,10 @@ class VideoListActivity : AppCompatActivity() {
      * Index positions of ad slots are fixed when a page is added.
      */
     val arrayList = ArrayList<Any?>()
-    lateinit var adapterVideoList: Adapter_Video_List
-    lateinit var onScrollListener: EndlessRecyclerViewScrollListener
+    lateinit var adapterVideoList: Adapter_Video_List_By_Cat
+    override lateinit var onScrollListener: EndlessRecyclerViewScrollListener
 
-    lateinit var mBinding: ActivityVideoListBinding
+    override lateinit var mBinding: ActivityVideoListBinding
 
     @SuppressLint("SetTextI18n", "DefaultLocale")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -149,7 +149,7 @@ class VideoListActivity : AppCompatActivity() {
         val layoutManager = GridLayoutManager(mContext, 2)
         mBinding.rvVideoList.layoutManager = layoutManager
         mBinding.rvVideoList.setHasFixedSize(true)
-        adapterVideoList = Adapter_Video_List(mContext, arrayList)
+        adapterVideoList = Adapter_Video_List_By_Cat(arrayList, mContext)
         mBinding.rvVideoList.adapter = adapterVideoList
         mBinding.rvVideoList.addOnItemTouchListener(
             RecyclerItemClickListener(mContext,
@@ -368,11 +368,11 @@ class VideoListActivity : AppCompatActivity() {
         if (AppPreferences.isAdNetworkFB(this) && getInstalled()) {
             interstitialAd =
                 InterstitialAd(mContext, resources.getString(R.string.fb_video_list_screen_inter))
-            runOnUiThread(FbInterstitialRunnable(this))
+            runOnUiThread(InterstitialLoadTask(this))
         } else {
             mInterstitialAd = com.google.android.gms.ads.InterstitialAd(this)
             mInterstitialAd!!.adUnitId = getString(R.string.gl_video_list_screen_inter)
-            runOnUiThread(GmsInterstitialRunnable(this))
+            runOnUiThread(InterstitialRequestTask(this))
         }
     }
 
@@ -421,7 +421,7 @@ class VideoListActivity : AppCompatActivity() {
      * flagBack selects the action: finish on back, or open the clicked video. clickPosition is
      * checked again because the list may have been cleared or changed since the click.
      */
-    fun goNextScreen() {
+    override fun goNextScreen() {
         try {
             if (!flagBack) {
                 if (clickPosition < arrayList.size && arrayList[clickPosition] != null && arrayList[clickPosition] is ModelVideoList) {
@@ -457,7 +457,7 @@ class VideoListActivity : AppCompatActivity() {
         }
     }
 
-    fun setLoading(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             mBinding.progressVideoList.visibility = View.VISIBLE
         } else {
@@ -545,7 +545,7 @@ class VideoListActivity : AppCompatActivity() {
         dialog.setContentView(dialogBinding.root)
         dialog.show()
 
-        dialogBinding.layoutCloseDialog.setOnClickListener(SortDialogCloseListener(dialog))
+        dialogBinding.layoutCloseDialog.setOnClickListener(DismissClickListener(dialog))
         // Setting a listener, even null, makes the content clickable. Taps on it are then consumed
         // instead of reaching the close area behind it.
         dialogBinding.layoutMain.setOnClickListener(null)
@@ -874,7 +874,7 @@ class VideoListActivity : AppCompatActivity() {
                 job?.cancel()
             }
             val client = RetrofitClient.getRetrofitService(mContext)
-            job = scope.launch(block = FetchVideoList(this, client, sortby))
+            job = scope.launch { VideoListFetchTask(this@VideoListActivity, client, sortby).run() }
         } catch (e: Exception) {
         }
     }
@@ -895,13 +895,13 @@ class VideoListActivity : AppCompatActivity() {
             }
             val client = RetrofitClient.getRetrofitService(mContext)
             job =
-                scope.launch(block = FetchSearchVideoList(this, client, searchName))
+                scope.launch { searchVideoList(client, searchName) }
         } catch (e: Exception) {
         }
     }
 
     @SuppressLint("SetTextI18n")
-    fun showPopup(isPage: Boolean) {
+    override fun showPopup(isPage: Boolean) {
         // During load-more, the error appears as an inline retry row at the bottom rather than
         // replacing the list. isPage picks between the no-internet and connection-problem layouts.
         if (flagLoadMore) {
@@ -934,7 +934,7 @@ class VideoListActivity : AppCompatActivity() {
             }
         })
 
-        mBinding.tvRetryMore.setOnClickListener(RetryMoreClickListener(this))
+        mBinding.tvRetryMore.setOnClickListener(RetryClickListener(this))
     }
 
     /**
@@ -944,7 +944,7 @@ class VideoListActivity : AppCompatActivity() {
      * giving 22 entries. The load for each slot starts before the slot is added to arrayList, so
      * its callbacks must re-check the index.
      */
-    fun addDataWithNativeAd(mainList: List<Any>?) {
+    override fun addDataWithNativeAd(mainList: List<Any>?) {
         val tempList = ArrayList<Any?>()
         if (mainList != null) {
             val count = arrayList.size
@@ -1034,7 +1034,7 @@ class VideoListActivity : AppCompatActivity() {
         try {
             // Posted to the RecyclerView so the removal runs on its message queue. Ad callbacks
             // can arrive in the middle of a layout pass.
-            mBinding.rvVideoList.post(RemoveItemRunnable(this, position))
+            mBinding.rvVideoList.post(RemoveItemTask(this, position))
         } catch (e: Exception) {
         }
     }

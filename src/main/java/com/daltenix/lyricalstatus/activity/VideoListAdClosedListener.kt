@@ -3,7 +3,7 @@ package com.daltenix.lyricalstatus.activity
 import com.google.android.gms.ads.AdListener
 import com.daltenix.lyricalstatus.utils.AppOpenManager
 
-class VideoListAdClosedListener(private val activity: VideoListByCatActivity) : AdListener()
+class VideoListAdClosedListener(private val activity: VideoListScreen) : AdListener()
 {
     override fun onAdClosed() {
         super.onAdClosed()

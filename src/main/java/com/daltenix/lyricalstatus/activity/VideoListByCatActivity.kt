@@ -60,7 +60,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R
 
-class VideoListByCatActivity : AppCompatActivity() {
+class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
 
     /**
      * This holds ModelVideoList items, null placeholders for pending native ads, and loaded
@@ -84,31 +84,31 @@ class VideoListByCatActivity : AppCompatActivity() {
     private var timerRefressNativeAsBannerGoogle: Timer? = null
     private var timerRefressNativeAsBannerFB: Timer? = null
 
-    private lateinit var mBinding: ActivityVideoListBinding
-    private lateinit var onScrollListener: EndlessRecyclerViewScrollListener
-    private lateinit var currentBannerType: String
+    override lateinit var mBinding: ActivityVideoListBinding
+    override lateinit var onScrollListener: EndlessRecyclerViewScrollListener
+    lateinit var currentBannerType: String
 
     // Swipe to refresh
-    private var flagSwipe: Boolean = false
+    override var flagSwipe: Boolean = false
 
     //Search
-    private var isSearching: Boolean = false
+    var isSearching: Boolean = false
     private var adViewFB: AdView? = null
-    private var mSearchString: String = ""
+    override var mSearchString: String = ""
 
     //LOAD MORE
-    var flagLoadMore = false
-    private var pageID = 1
+    override var flagLoadMore = false
+    override var pageID = 1
 
     // Category Id
-    private var mCatID: String = "0"
+    var mCatID: String = "0"
 
     //SORT BY
-    private var mSortBy: String = "newest"
-    private var isSorting: Boolean = false
+    var mSortBy: String = "newest"
+    override var isSorting: Boolean = false
 
     var isWhatsAppstutusLoading: Boolean = false
-    private var strLoadedIds: String = ""
+    override var strLoadedIds: String = ""
 
     private lateinit var nativeBannerAdFB: NativeAd
     private lateinit var nativeAdAsBanner: com.google.android.gms.ads.formats.UnifiedNativeAd
@@ -212,7 +212,7 @@ class VideoListByCatActivity : AppCompatActivity() {
             mBinding.layoutStatusBar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white))
             mBinding.ibBack.setColorFilter(ContextCompat.getColor(mContext, R.color.black_light), PorterDuff.Mode.MULTIPLY)
 
-            getSearchVideoList(mSearchString.toLowerCase())
+            getSearchVideoList(mSearchString.lowercase())
 
             setUpSearchView()
 
@@ -230,18 +230,7 @@ class VideoListByCatActivity : AppCompatActivity() {
 
         showAdsSettings()
 
-        onScrollListener = object : EndlessRecyclerViewScrollListener(manager, this) {
-
-            override fun onLoadMore(page: Int, totalItemsCount: Int) {
-                // Triggered only when new data needs to be appended to the list
-
-                if (Globals.checkConnection(mContext) && pageID != 1 && !isWhatsAppstutusLoading && !flagSwipe) {
-                    flagLoadMore = true;
-                    mBinding.pbLoadMore.visibility = View.VISIBLE
-                    getVideoList(mSortBy)
-                }
-            }
-        }
+        onScrollListener = VideoListScrollListener(manager, this)
     }
 
     private val updateTask = object : TimerTask() {
@@ -336,7 +325,7 @@ class VideoListByCatActivity : AppCompatActivity() {
 
             // Request an ad
             val loadAdConfig = adViewFB!!.buildLoadAdConfig()
-                    .withAdListener(BannerAdListener(adContainer, this)).build()
+                    .withAdListener(VideoListNewBannerAdListener(adContainer, this)).build()
 
             adViewFB!!.loadAd(loadAdConfig)
 
@@ -535,7 +524,7 @@ class VideoListByCatActivity : AppCompatActivity() {
 
         // Request an ad
         val loadAdConfig = adViewFB!!.buildLoadAdConfig()
-                .withAdListener(FbBannerAdListener(adContainer, this)).build()
+                .withAdListener(VideoListFbBannerListener(adContainer, this)).build()
 
         adViewFB!!.loadAd(loadAdConfig)
     }
@@ -582,7 +571,7 @@ class VideoListByCatActivity : AppCompatActivity() {
             // loaded on the UI thread.
             runOnUiThread {
                 val loadAdConfig = interstitialAd!!.buildLoadAdConfig()
-                        .withAdListener(InterstitialLoadListener(this)).build()
+                        .withAdListener(VideoListInterstitialListener(this)).build()
                 interstitialAd!!.loadAd(loadAdConfig)
             }
 
@@ -593,7 +582,7 @@ class VideoListByCatActivity : AppCompatActivity() {
             runOnUiThread {
                 val adRequest = AdRequest.Builder().build()
                 mInterstitialAd!!.loadAd(adRequest)
-                mInterstitialAd!!.adListener = InterstitialEventListener(this)
+                mInterstitialAd!!.adListener = VideoListAdClosedListener(this)
             }
         }
     }
@@ -631,7 +620,7 @@ class VideoListByCatActivity : AppCompatActivity() {
         }
     }
 
-    fun goNextScreen() {
+    override fun goNextScreen() {
         try {
             if (!flagBack) {
                 // clickPosition is rechecked because the list may have been cleared or reloaded
@@ -668,7 +657,7 @@ class VideoListByCatActivity : AppCompatActivity() {
         return isFbEnable
     }
 
-    fun setLoading(isShow: Boolean) {
+    override fun setLoading(isShow: Boolean) {
 
         // Hiding also hides the load-more spinner, so one call ends either kind of load.
         if (isShow) {
@@ -705,7 +694,7 @@ class VideoListByCatActivity : AppCompatActivity() {
 
         // The query is submitted before the listener below is attached, so this submit does not
         // reach onQueryTextSubmit.
-        mBinding.svQuery.setQuery(mSearchString.toLowerCase(), true)
+        mBinding.svQuery.setQuery(mSearchString.lowercase(), true)
 
         mBinding.svQuery.isIconified = false
         mBinding.svQuery.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -910,7 +899,7 @@ class VideoListByCatActivity : AppCompatActivity() {
             strLoadedIds = ""
 
             if (isSearching) {
-                getSearchVideoList(mSearchString.toLowerCase())
+                getSearchVideoList(mSearchString.lowercase())
             } else {
                 getVideoList(mSortBy)
             }
@@ -930,7 +919,7 @@ class VideoListByCatActivity : AppCompatActivity() {
                 }
                 val prettyCategoryList = RetrofitClient.getRetrofitService(mContext)
                 job = scope.launch {
-                    getVideoListCoroutine(prettyCategoryList, this@VideoListByCatActivity, mSortBy)
+                    getVideoListCoroutine(prettyCategoryList, mSortBy)
                 }
             } catch (e: Exception) {
             }
@@ -953,7 +942,7 @@ class VideoListByCatActivity : AppCompatActivity() {
                 }
                 val prettyCategoryList = RetrofitClient.getRetrofitService(mContext)
                 job = scope.launch {
-                    getSearchVideoListCoroutine(prettyCategoryList, mSearchString, this@VideoListByCatActivity)
+                    searchVideoList(prettyCategoryList, mSearchString)
                 }
             } catch (e: Exception) {
             }
@@ -967,7 +956,7 @@ class VideoListByCatActivity : AppCompatActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    fun showPopup(flagLoadmore: Boolean) {
+    override fun showPopup(flagLoadmore: Boolean) {
 
         if (flagLoadMore) {
             mBinding.layoutTryMore.visibility = View.VISIBLE
@@ -1020,7 +1009,7 @@ class VideoListByCatActivity : AppCompatActivity() {
 
     /*------------------------ Native Ads  ----------------------------------*/
 
-    fun addDataWithNativeAd(response: List<Any?>?) {
+    override fun addDataWithNativeAd(response: List<Any>?) {
 
         val searchApplicationResultArrayList = ArrayList<Any?>()
 

@@ -1,6 +1,6 @@
 package com.daltenix.lyricalstatus.activity
 
-import com.daltenix.lyricalstatus.model.Model_Video_List
+import com.daltenix.lyricalstatus.models.Model_Video_List
 import com.daltenix.lyricalstatus.retrofit.RetrofitInterfaces
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class VideoListFetchTask(
-    private val activity: VideoListActivity,
+    val activity: VideoListActivity,
     private val service: RetrofitInterfaces,
     private val sortBy: String
 ) {

@@ -4,7 +4,7 @@ import com.facebook.ads.AbstractAdListener
 import com.facebook.ads.Ad
 import com.daltenix.lyricalstatus.utils.AppOpenManager
 
-class VideoListInterstitialListener(private val activity: VideoListByCatActivity) : AbstractAdListener()
+class VideoListInterstitialListener(private val activity: VideoListScreen) : AbstractAdListener()
 {
     override fun onInterstitialDismissed(ad: Ad?) {
         super.onInterstitialDismissed(ad)

@@ -37,12 +37,12 @@ fun showVideoListResponse(activity: MainActivity, response: Response<Model_Video
         }
         // The page size is taken from the first response and kept for later pages.
         if (activity.listPageSize == 0) {
-            activity.listPageSize = list.videoRefactor.listSize.toInt()
+            activity.listPageSize = list.videoRefactor!!.listSize.toInt()
         }
         // With a page size of 20, a reply of 20 items keeps hasMore true. Replies of 15 or 25 set
         // it false, the latter through the remainder check.
-        activity.hasMore = list.videoRefactor.videoList!!.size > activity.listPageSize - 1
-        if (list.videoRefactor.videoList.size % activity.listPageSize != 0) {
+        activity.hasMore = list.videoRefactor!!.videoList!!.size > activity.listPageSize - 1
+        if (list.videoRefactor!!.videoList!!.size % activity.listPageSize != 0) {
             activity.hasMore = false
         }
         if (activity.isSorting) {

@@ -1,6 +1,6 @@
 package com.daltenix.lyricalstatus.activity
 
-import com.daltenix.lyricalstatus.model.Model_Video_List
+import com.daltenix.lyricalstatus.models.Model_Video_List
 import com.daltenix.lyricalstatus.retrofit.ResultWrapper
 import kotlin.jvm.internal.Ref
 import retrofit2.Response
@@ -18,7 +18,7 @@ class VideoListResponseLambda(
         val resultWrapper = ResultWrapper<Model_Video_List>()
         resultWrapper.setResponseListener(
             result.element,
-            VideoListResponseWrapper(this)
+            VideoListResponseWrapper(parent.activity)
         )
     }
 }

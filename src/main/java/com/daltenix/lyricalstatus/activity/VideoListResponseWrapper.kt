@@ -12,7 +12,7 @@ import retrofit2.Response
  * Hands category video list results to the activity. Both callbacks switch to the main thread
  * before touching views and flags.
  */
-class VideoListResponseWrapper(private val videoListActivity: VideoListByCatActivity) :
+class VideoListResponseWrapper(private val videoListActivity: VideoListScreen) :
     ResultWrapper.ResponseWrapper<Model_Video_List> {
 
     override suspend fun onSuccess(response: Response<Model_Video_List>) {

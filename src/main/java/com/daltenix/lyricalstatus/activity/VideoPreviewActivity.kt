@@ -1529,7 +1529,7 @@ class VideoPreviewActivity : AppCompatActivity() {
      */
     fun createNotificationBuilder(channelId: String): NotificationCompat.Builder {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channelTitle = getString(tv.danmaku.ijk.media.exo.R.string.app_name)
+            val channelTitle = getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)
             val notificationChannel = NotificationChannel(channelId, channelTitle, NotificationManager.IMPORTANCE_LOW)
             notificationChannel.setLightColor(Color.RED)
             notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
@@ -1606,7 +1606,7 @@ class VideoPreviewActivity : AppCompatActivity() {
             )
             intent.setPackage("com.instagram.android")
             AppOpenManager.isAdShow = true
-            startActivityForResult(Intent.createChooser(intent, mContext!!.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 0)
+            startActivityForResult(Intent.createChooser(intent, mContext!!.getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 0)
 
         } else {
             mClickButton = "shareToStory"
@@ -1632,7 +1632,7 @@ class VideoPreviewActivity : AppCompatActivity() {
             )
             intent.setPackage("com.instagram.android")
             AppOpenManager.isAdShow = true
-            startActivityForResult(Intent.createChooser(intent, mContext!!.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 0)
+            startActivityForResult(Intent.createChooser(intent, mContext!!.getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 0)
 
         } else {
             mClickButton = "shareToFeeds"
@@ -1721,19 +1721,19 @@ class VideoPreviewActivity : AppCompatActivity() {
             if (getInstalled("com.facebook.katana")) {
                 intent.setPackage("com.facebook.katana")
                 AppOpenManager.isAdShow = true
-                mContext!!.startActivityForResult(Intent.createChooser(intent, mContext!!.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 0)
+                mContext!!.startActivityForResult(Intent.createChooser(intent, mContext!!.getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 0)
             } else {
                 Globals.showMessage(mContext!!, "Facebook not installed!")
             }
         } else {
             AppOpenManager.isAdShow = true
-            mContext!!.startActivityForResult(Intent.createChooser(intent, mContext!!.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)),0)
+            mContext!!.startActivityForResult(Intent.createChooser(intent, mContext!!.getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)),0)
         }
     }
 
     private fun shareToWAFunc(intent: Intent, packageName: String) {
         intent.setPackage(packageName)
         AppOpenManager.isAdShow = true
-        mContext!!.startActivityForResult(Intent.createChooser(intent, mContext!!.getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 0)
+        mContext!!.startActivityForResult(Intent.createChooser(intent, mContext!!.getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 0)
     }
 }

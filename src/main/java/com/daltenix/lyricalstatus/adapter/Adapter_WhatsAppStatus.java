@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R;
 
-import org.apache.commons.io.FileUtils;
+import com.daltenix.lyricalstatus.utils.FileUtils;
 
 /**
  * Shows status files as round thumbnails and opens the tapped one in VideoSliderActivity with the
@@ -63,8 +63,8 @@ public class Adapter_WhatsAppStatus extends RecyclerView.Adapter<Adapter_WhatsAp
             ModelSD newImagesModel = arrayList.get(position);
 
             if (newImagesModel != null) {
-                // commons-io returns the extension without the dot, and List.contains uses equals,
-                // so the match is case-sensitive.
+                // getExtension returns the extension in lower case without the dot, the form the
+                // EXT_IMAGE and EXT_VIDEO lists hold.
                 String getExtension = FileUtils.getExtension(newImagesModel.getFilepath());
                 if (Arrays.asList(com.daltenix.lyricalstatus.utils.FileUtils.EXT_IMAGE).contains(getExtension)) {
                     try {

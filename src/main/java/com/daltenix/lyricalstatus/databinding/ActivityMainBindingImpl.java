@@ -91,4 +91,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         }
         executeBindingsOn(this.appBarLayout);
     }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -122,4 +122,12 @@ public class ActivityMoreToolsBindingImpl extends ActivityMoreToolsBinding {
             this.mDirtyFlags = 0;
         }
     }
+
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.AdView;
-import com.daltenix.lyricalstatus.createquote.utils.SquareLayout;
+import com.daltenix.lyricalstatus.quotes.utils.SquareLayout;
 import com.daltenix.lyricalstatus.nativeAdTemplates.TemplateView;
 
 /**

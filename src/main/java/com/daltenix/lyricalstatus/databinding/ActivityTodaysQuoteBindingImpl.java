@@ -68,7 +68,7 @@ public class ActivityTodaysQuoteBindingImpl extends ActivityTodaysQuoteBinding  
             , (android.widget.ImageView) bindings[12]
             , (android.widget.ImageView) bindings[18]
             , (android.widget.ImageView) bindings[15]
-            , (com.daltenix.lyricalstatus.createquote.utils.SquareLayout) bindings[7]
+            , (com.daltenix.lyricalstatus.quotes.utils.SquareLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[20]
             , (android.widget.LinearLayout) bindings[17]
             , (android.widget.LinearLayout) bindings[11]

@@ -78,6 +78,16 @@ public class DialogLayoutBackPressCQBindingImpl extends DialogLayoutBackPressCQB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Nothing is evaluated here. Resetting the flag only makes hasPendingBindings return

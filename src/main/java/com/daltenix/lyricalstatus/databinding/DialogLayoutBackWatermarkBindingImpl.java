@@ -79,6 +79,16 @@ public class DialogLayoutBackWatermarkBindingImpl extends DialogLayoutBackWaterm
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // The only work done here is clearing the dirty flag.

@@ -73,6 +73,16 @@ public class DialogLayoutColorPickerBindingImpl extends DialogLayoutColorPickerB
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Nothing to bind. Clearing the flag ends the pending state.

@@ -93,6 +93,16 @@ public class DialogLayoutDeleteBindingImpl extends DialogLayoutDeleteBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // No expressions exist. Clearing the flag is all this method does.

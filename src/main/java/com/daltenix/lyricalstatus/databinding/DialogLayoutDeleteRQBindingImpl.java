@@ -78,6 +78,16 @@ public class DialogLayoutDeleteRQBindingImpl extends DialogLayoutDeleteRQBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Nothing is evaluated. Resetting the flag is the only effect.

@@ -42,7 +42,7 @@ import java.nio.channels.FileChannel
 import kotlin.math.roundToInt
 
 import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R
-import tv.danmaku.ijk.media.exo.R as ExoR
+import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R as ExoR
 
 /**
  *   Globals class contains all general methods used in application

@@ -8,13 +8,14 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 /**
  * Calls onLoadMore once the last visible position comes within visibleThreshold items of the end.
  * With spanCount 3 the threshold is 15, so with 40 items a load fires once position 26 is visible.
+ * A plain LinearLayoutManager counts as one span, a threshold of 5.
  */
-abstract class EndlessRecyclerViewScrollListener(layoutManager: GridLayoutManager):
+abstract class EndlessRecyclerViewScrollListener(layoutManager: LinearLayoutManager):
     RecyclerView.OnScrollListener() {
     var mLayoutManager: RecyclerView.LayoutManager = layoutManager
     // The minimum amount of items to have below your current scroll position
     // before loading more.
-    var visibleThreshold = 5 * layoutManager.spanCount
+    var visibleThreshold = 5 * ((layoutManager as? GridLayoutManager)?.spanCount ?: 1)
     // The current offset index of data you have loaded
     var currentPage = 1
     // The total number of items in the dataset after the last load
@@ -91,6 +92,13 @@ abstract class EndlessRecyclerViewScrollListener(layoutManager: GridLayoutManage
             onLoadMore(currentPage, totalItemCount, view)
             loading = true
         }
+    }
+
+    // Call after the list was cleared for a new query, so paging starts over.
+    fun resetState() {
+        currentPage = startingPageIndex
+        previousTotalItemCount = 0
+        loading = true
     }
 
     // Defines the process for actually loading more data based on page

@@ -16,7 +16,7 @@ import com.daltenix.lyricalstatus.createquote.adapter.Adapter_Recent_Quotes;
 import com.daltenix.lyricalstatus.createquote.model.Model_Recent_Quotes;
 import com.daltenix.lyricalstatus.databinding.ActivityRecentQuotesBinding;
 import com.daltenix.lyricalstatus.quotes.database.DbHelper;
-import com.daltenix.lyricalstatus.quotes.utils.EndlessRecyclerViewScrollListener;
+import com.daltenix.lyricalstatus.utils.EndlessRecyclerViewScrollListener;
 import com.daltenix.lyricalstatus.utils.AppPreferences;
 
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import com.daltenix.lyricalstatus.databinding.ActivitySampleQuotesBinding;
 import com.daltenix.lyricalstatus.quotes.database.DbHelper;
 import com.daltenix.lyricalstatus.quotes.model.Categories;
 import com.daltenix.lyricalstatus.quotes.model.Quotes;
-import com.daltenix.lyricalstatus.quotes.utils.EndlessRecyclerViewScrollListener;
+import com.daltenix.lyricalstatus.utils.EndlessRecyclerViewScrollListener;
 import com.daltenix.lyricalstatus.utils.AppPreferences;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltenix.lyricalstatus.createquote.activity.CreateQuoteActivity;
 import com.daltenix.lyricalstatus.createquote.adapter.Adapter_Font_Family;
-import com.daltenix.lyricalstatus.createquote.utils.RecyclerItemClickListener;
+import com.daltenix.lyricalstatus.utils.RecyclerItemClickListener;
 import com.daltenix.lyricalstatus.databinding.DialogLayoutFontFamilyBinding;
 import com.daltenix.lyricalstatus.quotes.database.Globals;
 import com.daltenix.lyricalstatus.utils.AppPreferences;

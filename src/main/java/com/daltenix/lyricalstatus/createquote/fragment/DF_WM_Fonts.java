@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.daltenix.lyricalstatus.createquote.activity.CreateQuoteActivity;
 import com.daltenix.lyricalstatus.createquote.adapter.Adapter_WM_Font_Family;
-import com.daltenix.lyricalstatus.createquote.utils.RecyclerItemClickListener;
+import com.daltenix.lyricalstatus.utils.RecyclerItemClickListener;
 import com.daltenix.lyricalstatus.databinding.DialogLayoutWmFontsBinding;
 import com.daltenix.lyricalstatus.utils.AppPreferences;
 

@@ -599,7 +599,7 @@ public class QuotesListActivity extends AppCompatActivity {
             intent.setType("image/*");
             // This flag is set before the chooser takes the user out of the app.
             AppOpenManager.isAdShow = true;
-            startActivityForResult(Intent.createChooser(intent, getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 0);
+            startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 0);
             FileUtils.refreshGallery(mContext, file);
         } catch (Exception e) {
             e.printStackTrace();
@@ -613,10 +613,10 @@ public class QuotesListActivity extends AppCompatActivity {
 
         final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(tv.danmaku.ijk.media.exo.R.string.app_name));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name));
         intent.putExtra(Intent.EXTRA_TEXT, str);
         AppOpenManager.isAdShow = true;
-        startActivityForResult(Intent.createChooser(intent, getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 0);
+        startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 0);
     }
 
     public static Bitmap screenShot(View view) {

@@ -637,9 +637,9 @@ public class QuotesMainActivity extends AppCompatActivity
         AppOpenManager.isAdShow = true;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(tv.danmaku.ijk.media.exo.R.string.app_name));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name));
         intent.putExtra(Intent.EXTRA_TEXT, text1);
-        startActivityForResult(Intent.createChooser(intent, getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 0);
+        startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 0);
     }
 
     public void shareImageFromView(View view)
@@ -671,7 +671,7 @@ public class QuotesMainActivity extends AppCompatActivity
             intent.putExtra(android.content.Intent.EXTRA_TEXT, getString(R.string.share_text_quote));
             intent.setType("image/*");
             AppOpenManager.isAdShow = true;
-            startActivityForResult(Intent.createChooser(intent, getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 0);
+            startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 0);
             FileUtils.refreshGallery(mContext, file);
         }
         catch (Exception e)

@@ -827,7 +827,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
             intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(mContext, mContext.getApplicationContext().getPackageName() + ".provider", file));
             intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text_quote));
             intent.setType("image/*");
-            startActivityForResult(Intent.createChooser(intent, getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+            startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 100);
 
             FileUtils.refreshGallery(mContext, file);
         } catch (Exception e) {
@@ -839,9 +839,9 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
         final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         AppOpenManager.isAdShow = true;
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(tv.danmaku.ijk.media.exo.R.string.app_name));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name));
         intent.putExtra(Intent.EXTRA_TEXT, quoteString);
-        startActivityForResult(Intent.createChooser(intent, getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 100);
+        startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 100);
     }
 
     //screenshot method that takes View or Layout to convert it into bitmap

@@ -163,7 +163,7 @@ public class Adapter_Quotes_List_with_cat extends RecyclerView.Adapter<RecyclerV
             categoriesArrayList.addAll(db.getEnglishCategories());
             categoriesViewHolder.mBinding.rvCat.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
-            Adapter_Categories_Quotes adapter = new Adapter_Categories_Quotes(categoriesArrayList, mContext, "small", categoriesViewHolder.mBinding.rvCat);
+            Adapter_Categories adapter = new Adapter_Categories(categoriesArrayList, mContext, "small", categoriesViewHolder.mBinding.rvCat);
             categoriesViewHolder.mBinding.rvCat.setLayoutManager(layoutManager);
             categoriesViewHolder.mBinding.rvCat.setAdapter(adapter);
             categoriesViewHolder.mBinding.tvseell.setOnClickListener(new View.OnClickListener() {

@@ -155,7 +155,7 @@ public class Fragment_Liked_Quotes extends Fragment {
             intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text_quote));
             intent.setType("image/*");
             AppOpenManager.isAdShow = true;
-            startActivityForResult(Intent.createChooser(intent, getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 0);
+            startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 0);
             // Runs right after the chooser is launched, not after the user picks a target.
             FileUtils.refreshGallery(mContext, mFile);
 
@@ -167,10 +167,10 @@ public class Fragment_Liked_Quotes extends Fragment {
     public void shareQuote(String quote) {
         final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(tv.danmaku.ijk.media.exo.R.string.app_name));
+        intent.putExtra(Intent.EXTRA_SUBJECT, getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name));
         intent.putExtra(Intent.EXTRA_TEXT, quote);
         AppOpenManager.isAdShow = true;
-        startActivityForResult(Intent.createChooser(intent, getResources().getString(tv.danmaku.ijk.media.exo.R.string.app_name)), 0);
+        startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 0);
     }
 
     /**
