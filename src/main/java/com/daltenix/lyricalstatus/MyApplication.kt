@@ -225,7 +225,7 @@ class MyApplication : MultiDexApplication() {
      * buildHttpDataSourceFactory. The same listener receives transfer events on both paths, and
      * each call builds a new factory.
      */
-    fun buildDataSourceFactory(listener: TransferListener): DataSource.Factory {
+    fun buildDataSourceFactory(listener: TransferListener?): DataSource.Factory {
         return DefaultDataSourceFactory(
             this, listener,
             buildHttpDataSourceFactory(listener)
@@ -236,7 +236,7 @@ class MyApplication : MultiDexApplication() {
      * Uses the userAgent built in onCreate. DefaultHttpDataSourceFactory keeps its default connect
      * and read timeouts and does not follow redirects that switch between http and https.
      */
-    fun buildHttpDataSourceFactory(listener: TransferListener): HttpDataSource.Factory {
+    fun buildHttpDataSourceFactory(listener: TransferListener?): HttpDataSource.Factory {
         return DefaultHttpDataSourceFactory(userAgent, listener)
     }
 

@@ -464,7 +464,7 @@ class CropImageActivity : AppCompatActivity() {
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable,
+                        resource: Drawable?,
                         model: Any,
                         target: Target<Drawable?>,
                         dataSource: DataSource,
@@ -473,7 +473,7 @@ class CropImageActivity : AppCompatActivity() {
                         try {
                             runOnUiThread {
                                 if (!isFinishing) {
-                                    findViewById<ProgressBar>(com.daltenix.lyricalstatus.R.id.pbSticker).visibility =
+                                    findViewById<ProgressBar>(R.id.pbSticker).visibility =
                                         View.GONE
                                     val drawableSticker = DrawableSticker(resource)
                                     mBinding.stickerView.addSticker(

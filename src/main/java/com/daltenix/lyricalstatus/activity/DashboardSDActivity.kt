@@ -139,7 +139,7 @@ class DashboardSDActivity : AppCompatActivity() {
                     fragment.refreshList()
                     selectedArrayList!!.clear()
                     val fragmentNew: Fragment_New = adapterDashFragments!!.getFragment(0) as Fragment_New
-                    selectedArrayList!!.addAll(fragmentNew.getArrayList())
+                    selectedArrayList!!.addAll(fragmentNew.arrayList)
                     flagSelectAll = true
                     selectedCount = selectedArrayList!!.size
                     tvSelectedCount?.text = selectedCount.toString()
@@ -151,7 +151,7 @@ class DashboardSDActivity : AppCompatActivity() {
                     fragment2nd.refreshList()
                     selectedDownloadedArrayList.clear()
                     val fragment3rd: Fragment_Downloaded = adapterDashFragments!!.getFragment(1) as Fragment_Downloaded
-                    selectedDownloadedArrayList.addAll(fragment3rd.getArrayList())
+                    selectedDownloadedArrayList.addAll(fragment3rd.arrayList)
                     flagSelectAll = true
                     selectedCount = selectedDownloadedArrayList.size
                     tvSelectedCount?.text = selectedCount.toString()
@@ -317,7 +317,7 @@ class DashboardSDActivity : AppCompatActivity() {
                         val f = File(selectedDownloadedArrayList[i].filepath)
                         f.delete()
                         val fragment: Fragment_Downloaded = adapterDashFragments!!.getFragment(1) as Fragment_Downloaded
-                        fragment.getArrayList().remove(selectedDownloadedArrayList[i])
+                        fragment.arrayList.remove(selectedDownloadedArrayList[i])
                         FileUtils.refreshGallery(mContext, f)
                     }
 
@@ -464,7 +464,7 @@ class DashboardSDActivity : AppCompatActivity() {
     fun openWASelectionPopup() {
         if (Globals.getInstalled(mContext, "com.whatsapp")) {
             popup.menu.findItem(R.id.menuWhatsapp).isVisible = true
-            if (AppPreferences.getCurrentWhatsApp(mContext) == Globals.whatsApp) {
+            if (AppPreferences.getCurrentWhatsApp(mContext) == Globals.WhatsApp) {
                 popup.menu.findItem(R.id.menuWhatsapp).isChecked = true
             }
         } else {
@@ -472,7 +472,7 @@ class DashboardSDActivity : AppCompatActivity() {
         }
         if (Globals.getInstalled(mContext, "com.whatsapp.w4b")) {
             popup.menu.findItem(R.id.menuBusinessWhatsaspp).isVisible = true
-            if (AppPreferences.getCurrentWhatsApp(mContext) == Globals.business_WhatsApp) {
+            if (AppPreferences.getCurrentWhatsApp(mContext) == Globals.Business_WhatsApp) {
                 popup.menu.findItem(R.id.menuBusinessWhatsaspp).isChecked = true
             }
         } else {
@@ -480,7 +480,7 @@ class DashboardSDActivity : AppCompatActivity() {
         }
         if (Globals.getInstalled(mContext, "com.gbwhatsapp")) {
             popup.menu.findItem(R.id.menuGB).isVisible = true
-            if (AppPreferences.getCurrentWhatsApp(mContext) == Globals.gB_WhatsApp) {
+            if (AppPreferences.getCurrentWhatsApp(mContext) == Globals.GB_WhatsApp) {
                 popup.menu.findItem(R.id.menuGB).isChecked = true
             }
         } else {
@@ -941,14 +941,14 @@ class DashboardSDActivity : AppCompatActivity() {
                     val fragment: Fragment = adapterDashFragments!!.getFragment(0) as Fragment
                     intent.putExtra(
                         "VideoObject",
-                        (fragment as Fragment_New).getArrayList()
+                        (fragment as Fragment_New).arrayList
                     )
                 } else {
                     intent.putExtra("isDownloadScreen", true)
                     val fragment: Fragment = adapterDashFragments!!.getFragment(1) as Fragment
                     intent.putExtra(
                         "VideoObject",
-                        (fragment as Fragment_Downloaded).getArrayList()
+                        (fragment as Fragment_Downloaded).arrayList
                     )
                 }
                 intent.putExtra("isFromWAStatus", true)

@@ -101,7 +101,7 @@ class FirstActivity : AppCompatActivity() {
                         super.onAdLoaded(ad)
                         if (interstitialAd != null && interstitialAd!!.isAdLoaded && !isTimeExpired) {
                             isAdLoaded = true
-                            Globals.setSplashAdShowing(true)
+                            Globals.isSplashAdShowing = true
                             // MainActivity is started before show() so it sits beneath the ad. The
                             // splash finishes once the ad is displayed.
                             goNextScreen()
@@ -118,7 +118,7 @@ class FirstActivity : AppCompatActivity() {
 
                     override fun onInterstitialDismissed(ad: Ad?) {
                         super.onInterstitialDismissed(ad)
-                        Globals.setSplashAdShowing(false)
+                        Globals.isSplashAdShowing = false
                         AppOpenManager.isIntersitialShowing = false
                     }
 
@@ -140,7 +140,7 @@ class FirstActivity : AppCompatActivity() {
                     super.onAdLoaded()
                     if (mInterstitialAd != null && mInterstitialAd!!.isLoaded && !isTimeExpired) {
                         isAdLoaded = true
-                        Globals.setSplashAdShowing(true)
+                        Globals.isSplashAdShowing = true
                         goNextScreen()
                         AppOpenManager.isIntersitialShowing = true
                         mInterstitialAd!!.show()
@@ -150,7 +150,7 @@ class FirstActivity : AppCompatActivity() {
 
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    Globals.setSplashAdShowing(false)
+                    Globals.isSplashAdShowing = false
                     AppOpenManager.isIntersitialShowing = false
                 }
             }

@@ -644,7 +644,7 @@ class LocalVideoActivity : AppCompatActivity() {
                         adapterMyVideosFragments.getFragment(
                             0
                         )
-                    ) as CreatedFragment).getArrayList()
+                    ) as CreatedFragment).arrayList
                 )
             } else {
                 intent.putExtra(
@@ -652,7 +652,7 @@ class LocalVideoActivity : AppCompatActivity() {
                         adapterMyVideosFragments.getFragment(
                             1
                         )
-                    ) as DownloadedFragment).getArrayList()
+                    ) as DownloadedFragment).arrayList
                 )
             }
             startActivity(intent)

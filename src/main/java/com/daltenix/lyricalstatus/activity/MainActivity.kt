@@ -73,6 +73,7 @@ import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
@@ -119,6 +120,7 @@ import com.daltenix.lyricalstatus.databinding.ActivityMainBinding
 import com.daltenix.lyricalstatus.databinding.DialogLayoutExitAppBinding
 import com.daltenix.lyricalstatus.databinding.DialogLayoutExitIterstitialBinding
 import com.daltenix.lyricalstatus.databinding.DialogLayoutSortbyListBinding
+import com.daltenix.lyricalstatus.fragment.DF_Search_Cat
 import com.daltenix.lyricalstatus.globals.Globals
 import com.daltenix.lyricalstatus.globals.Globals.Companion.playSound
 import com.daltenix.lyricalstatus.models.ModelSD
@@ -640,13 +642,20 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
     }
 
     /**
+     * Closes the search dialog (DF_Search_Cat) shown over this screen, if any.
+     */
+    fun closeSearch() {
+        supportFragmentManager.fragments.filterIsInstance<DF_Search_Cat>().forEach { it.dismiss() }
+    }
+
+    /**
      * Clears isOnPause so the timer tasks act again. flagUpdateCheck is set once, when no splash
      * ad is showing, and then stays true. WhatsApp status files are reloaded on every resume.
      */
     override fun onResume() {
         super.onResume()
         isOnPause = false
-        if (!Globals.isSplashAdShowing() && !flagUpdateCheck) {
+        if (!Globals.isSplashAdShowing && !flagUpdateCheck) {
             flagUpdateCheck = true
         }
         if (mBinding.appBarLayout.adView != null) {
@@ -869,7 +878,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
 
     @SuppressLint("HardwareIds", "SetTextI18n")
     fun setAllValues() {
-        MyApplication.setHomeScreen(true)
+        MyApplication.isHomeScreen = true
         deviceID = Settings.Secure.getString(applicationContext.contentResolver, Settings.Secure.ANDROID_ID)
         // Uses the same navigation-bar test as setStatusbar, so the header shows the same sbColors
         // gradient as the window background. The gradient is built in memory, so it skips both
@@ -968,18 +977,18 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
         mBinding.llShareAppNav.setOnClickListener {
             Globals.playSound(mContext, R.raw.button_tap)
             mBinding.drawerLayoutHome.closeDrawer(GravityCompat.START, false)
-            shareApp()
+            shareMyApp()
         }
 
         mBinding.llRateAppNav.setOnClickListener {
             Globals.playSound(mContext, R.raw.button_tap)
             mBinding.drawerLayoutHome.closeDrawer(GravityCompat.START, false)
-            rateApp()
+            Globals.rateMyApp(mContext)
         }
         mBinding.llPolicyNav.setOnClickListener {
             Globals.playSound(mContext, R.raw.button_tap)
             mBinding.drawerLayoutHome.closeDrawer(GravityCompat.START, false)
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(Globals.strPolicyUrl)))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.privacy_policy_url))))
         }
 
 
@@ -995,20 +1004,19 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
 
                 bottomSheetDialog.setOnDismissListener {
 
-                    // Each share tag maps to a package name for shareWithWPTM; "ShareMore" passes
-                    // an empty string.
+                    // Each share tag opens the app's share chooser.
                     when (strClickButton) {
                         "ShareWhatsApp" -> {
-                            shareWithWPTM("com.whatsapp")
+                            shareMyApp()
                         }
                         "ShareTelegram" -> {
-                            shareWithWPTM("org.telegram.messenger")
+                            shareMyApp()
                         }
                         "ShareFB" -> {
-                            shareWithWPTM("com.facebook.katana")
+                            shareMyApp()
                         }
                         "ShareMore" -> {
-                            shareWithWPTM("")
+                            shareMyApp()
                         }
                     }
 
@@ -1171,7 +1179,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
         // skipped and the list still loads.
         if (Globals.hasPermissions(
                 mContext,
-                *Globals.getPermissionList()
+                *Globals.permissionList
             )
         ) {
             moveAllFiles(File(getBooTempDirectoryPath(mContext)))
@@ -1416,7 +1424,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
         timer = Timer("MainActivity")
         timer!!.schedule(updateTask, 500, 500)
 
-        if (getIsNativeAdNetworkFB(this) && getInstalled()) {
+        if (getIsNativeAdNetworkFB(this) && installed) {
             requestFBNativeAd()
         } else {
             // The layout is inflated with a null parent, which is why InflateParams is suppressed
@@ -1474,7 +1482,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
      * called.
      */
     fun requestNewBannerAd() {
-        if (isBannerAdNetworkFB(mContext) && getInstalled()) {
+        if (isBannerAdNetworkFB(mContext) && installed) {
             val bannerAdPlacementId = getString(R.string.fb_home_banner)
             //Set the size to height 50, width = current screen.
             val adSize = AdSize.BANNER_HEIGHT_50
@@ -2259,7 +2267,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
      */
     fun exitApp() {
         try {
-            MyApplication.setHomeScreen(false)
+            MyApplication.isHomeScreen = false
             val homeIntent = Intent(Intent.ACTION_MAIN)
             homeIntent.addCategory(Intent.CATEGORY_HOME)
             homeIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -2308,7 +2316,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
             // before dismissing, so this branch refreshes the ad only when the dialog is dismissed
             // some other way, such as the back key.
             if (!isFinishing) {
-                if (AppPreferences.getIsNativeAdNetworkFB(this) && getInstalled()) {
+                if (AppPreferences.getIsNativeAdNetworkFB(this) && installed) {
                     if (nativeAdFB != null) {
                         nativeAdFB!!.destroy()
                         nativeAdFB = null
@@ -2325,7 +2333,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
         }
         // A Facebook ad is placed only once it has finished loading. On the AdMob side, the
         // prebuilt view is reused whatever its state.
-        if (AppPreferences.getIsNativeAdNetworkFB(this) && getInstalled()) {
+        if (AppPreferences.getIsNativeAdNetworkFB(this) && installed) {
             if (nativeAdFB != null && nativeAdFB!!.isAdLoaded) {
                 binding.frameAdContainer.visibility = View.VISIBLE
                 binding.nativeAdContainer.visibility = View.VISIBLE
@@ -2348,7 +2356,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
         // null and does not fire a second request. Example: one Close tap leads to exactly one
         // call to requestFBNativeAd.
         binding.layoutCloseDialog.setOnClickListener {
-            if (AppPreferences.getIsNativeAdNetworkFB(mContext) && getInstalled()) {
+            if (AppPreferences.getIsNativeAdNetworkFB(mContext) && installed) {
                 if (nativeAdFB != null) {
                     nativeAdFB!!.destroy()
                     nativeAdFB = null
@@ -2365,7 +2373,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
         }
         binding.cvNo.setOnClickListener {
             Globals.playSound(mContext, R.raw.button_tap)
-            if (AppPreferences.getIsNativeAdNetworkFB(mContext) && getInstalled()) {
+            if (AppPreferences.getIsNativeAdNetworkFB(mContext) && installed) {
                 if (nativeAdFB != null) {
                     nativeAdFB!!.destroy()
                     nativeAdFB = null
@@ -2389,11 +2397,19 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
     }
 
     /**
+     * Stretches the exit dialog's window over the whole screen, so that its dimmed root
+     * (layoutCloseDialog) catches the taps around the card.
+     */
+    fun onExitDialogShow(dialogInterface: DialogInterface) {
+        (dialogInterface as Dialog).window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    /**
      * The tooltip appears 250 ms after this call and is dismissed 3000 ms after it appears, so it
      * is visible for about three seconds.
      */
     fun showTooltip() {
-        if (getInstalledWA()) {
+        if (installedWA) {
             tooltip = Tooltip.Builder(mBinding.appBarLayout.rlPayTm).setArrowEnabled(true)
                 .setCornerRadius(Globals.dpToPx(5.0)).setPadding(Globals.dpToPx(7.0))
                 .setText("Whatsapp Status Downloader!").setTextColor(Color.WHITE)
@@ -2439,10 +2455,10 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
             Globals.playSound(mContext, R.raw.button_tap)
             dialog.dismiss()
             AppPreferences.setPolicy(mContext, true)
-            if (!Globals.hasPermissions(mContext, *Globals.getPermissionList())) {
-                setStrClickButton("PermissionAccept")
+            if (!Globals.hasPermissions(mContext, *Globals.permissionList)) {
+                strClickButton = "PermissionAccept"
                 ActivityCompat.requestPermissions(
-                    mContext, Globals.getPermissionList(), 12345
+                    mContext, Globals.permissionList, 12345
                 )
             }
         }
@@ -2462,7 +2478,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
             // The new job replaces the old reference, so only the most recent request can be
             // cancelled later.
             job = scope.launch {
-                getVideoListRequest(retrofit, sortBy, pagination, mContext)
+                loadVideoList(retrofit, sortBy!!, pagination!!, this@MainActivity)
             }
         } else {
             Log.e("VideoList>>>", "No internet")
@@ -2485,7 +2501,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
             try {
                 val retrofit = RetrofitClient.getRetrofitService(mContext)
                 scope.launch {
-                    updateAppVersionRequest(retrofit, appId, mContext)
+                    UpdateAppVersionCoroutine(retrofit, appId!!, this@MainActivity)()
                 }
             } catch (e: Exception) {
             }
@@ -2810,7 +2826,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
         GetWAStatuses(mContext, object : GetWAStatuses.RefreshListner {///init statuslist
             override fun startLoading() {
                 whatsappstatuslist.clear()
-                setWhatsAppstutusLoading(true)
+                isWhatsAppstutusLoading = true
                 // Index 11 is where addDataWithNativeAd places the card when the feed was built
                 // from empty. The type check keeps the refresh off any other row.
                 if(arrayList.size >= 12 && arrayList[11] is WhatsAppStatus){
@@ -2824,7 +2840,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
                 mContext.runOnUiThread(object : Runnable {
                     override fun run() {
                         whatsappstatuslist.addAll(statusList)
-                        setWhatsAppstutusLoading(false)
+                        isWhatsAppstutusLoading = false
                         if(arrayList.size >= 12 && arrayList[11] is WhatsAppStatus){
                             adapterVideoList.notifyItemChanged(11)
                         }

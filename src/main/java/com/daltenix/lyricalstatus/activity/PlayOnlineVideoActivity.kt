@@ -181,7 +181,7 @@ class PlayOnlineVideoActivity : AppCompatActivity() {
     }
 
     fun buildDataSourceFactory(): DataSource.Factory {
-        return MyApplication.instance.buildDataSourceFactory(null)
+        return MyApplication.getInstanceApplication().buildDataSourceFactory(null)
     }
 
     override fun onStart() {

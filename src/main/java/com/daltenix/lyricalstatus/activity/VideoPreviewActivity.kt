@@ -99,7 +99,7 @@ class VideoPreviewActivity : AppCompatActivity() {
     companion object{
 
     }
-    private lateinit var mBinding: ActivityVideoPreviewBinding
+    lateinit var mBinding: ActivityVideoPreviewBinding
     var player: SimpleExoPlayer? = null
     private var isPlayerReady = false
     private var mediaSource: MediaSource? = null
@@ -234,7 +234,7 @@ class VideoPreviewActivity : AppCompatActivity() {
                 mBinding.llAvialHeight.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 val list = Globals.getLayoutParams(
                     mVideoData!!.width, mVideoData!!.height, 32.0, Globals.pixelToDip(
-                        Resources.getSystem().displayMetrics.heightPixels - mBinding.llAvialHeight.measuredHeight)
+                        Resources.getSystem().displayMetrics.heightPixels - mBinding.llAvialHeight.measuredHeight).toDouble()
                 )
                 // Both entries must be `Double`, or the casts throw.
                 val widthLayout = list[0] as Double
@@ -335,7 +335,7 @@ class VideoPreviewActivity : AppCompatActivity() {
     }
 
     private fun buildDataSourceFactory(): DataSource.Factory? {
-        return MyApplication.instanceApplication.buildDataSourceFactory(null)
+        return MyApplication.getInstanceApplication().buildDataSourceFactory(null)
     }
 
     override fun onDestroy() {
@@ -791,7 +791,7 @@ class VideoPreviewActivity : AppCompatActivity() {
         }
     }
 
-    private fun showInterstitialAd() {
+    fun showInterstitialAd() {
         val time = System.currentTimeMillis() - AppPreferences.getLastSavedDateForAds(mContext!!)
         // This uses the same 9500 ms margin as the preload timer. Inside the cooldown no ad is
         // shown, and back or home navigation happens at once.
@@ -1142,7 +1142,7 @@ class VideoPreviewActivity : AppCompatActivity() {
                     }
                 }
             };
-            Globals.setIscrafting(true)
+            Globals.iscrafting = true
             isCrafting = true
             playPausePlayer(false)
 
@@ -1193,7 +1193,7 @@ class VideoPreviewActivity : AppCompatActivity() {
                             MediaStore.Images.Thumbnails.MINI_KIND)
                         pauseDur = 0
                         isCrafting = false
-                        Globals.setIscrafting(false)
+                        Globals.iscrafting = false
                         releasePlayer()
                         initializeExoPlayer(filepathwithoutwatermark)
 
@@ -1218,14 +1218,14 @@ class VideoPreviewActivity : AppCompatActivity() {
                     }
 
                 } else if (returnCode == RETURN_CODE_CANCEL) {
-                    Globals.setIscrafting(false)
+                    Globals.iscrafting = false
                     isCrafting = false
                     Log.e("mobile-ffmpeg","Command execution cancelled by user.");
                     runOnUiThread {
                         releasePlayer()
                         initializeExoPlayer(filePath)
 
-                        Globals.setIscrafting(false)
+                        Globals.iscrafting = false
                         isCrafting = false
                         mBinding.ivPlayVideo.visibility = View.VISIBLE
                         mBinding.layoutExportVideo.rlExportVideo.visibility = View.GONE
@@ -1262,7 +1262,7 @@ class VideoPreviewActivity : AppCompatActivity() {
                         releasePlayer()
                         initializeExoPlayer(filePath)
 
-                        Globals.setIscrafting(false)
+                        Globals.iscrafting = false
                         isCrafting = false
                         mBinding.ivPlayVideo.visibility = View.VISIBLE
                         mBinding.layoutExportVideo.rlExportVideo.visibility = View.GONE
@@ -1560,7 +1560,7 @@ class VideoPreviewActivity : AppCompatActivity() {
     private var filepathwithoutwatermark=""
     private var ffmpegcommandwithoutwater:ArrayList<String> = ArrayList()
     var bitmapThumb: Bitmap? = null
-    private fun goBackHome() {
+    fun goBackHome() {
         // "resume" means an interstitial loaded while in the foreground. The marker is consumed
         // here without opening MainActivity.
         if (mClickButton.equals("resume", true)) {

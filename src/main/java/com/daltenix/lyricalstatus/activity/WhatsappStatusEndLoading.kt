@@ -16,7 +16,7 @@ class WhatsappStatusEndLoading(
             // Clears any pending click once statuses are found.
             activity.strClickButton = ""
             activity.whatsappstatuslist.addAll(statusList)
-            activity.setWhatsAppstutusLoading(false)
+            activity.isWhatsAppstutusLoading = false
             // The WhatsApp status row sits at position 11. It is refreshed only when the list is
             // that long and the slot holds that row.
             if (activity.arrayList.size >= 12) {
@@ -25,7 +25,7 @@ class WhatsappStatusEndLoading(
                 }
             }
         } else {
-            activity.setWhatsAppstutusLoading(false)
+            activity.isWhatsAppstutusLoading = false
             if (activity.arrayList.size >= 12) {
                 if (activity.arrayList[11] is WhatsAppStatus) {
                     activity.adapterVideoList.notifyItemChanged(11);

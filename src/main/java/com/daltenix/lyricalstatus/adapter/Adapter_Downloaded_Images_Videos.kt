@@ -109,13 +109,13 @@ class Adapter_Downloaded_Images_Videos(var arrayList: ArrayList<ModelSD>, var mC
         // Earlier picks override the select-all state. A row is marked only if its name matches,
         // ignoring case, one of the first selectedCount entries. selectedCount must not exceed
         // that list's size.
-        if ((mContext as DashboardSDActivity).getSelectedDownloadedArrayList()!!.size > 0) {
+        if ((mContext as DashboardSDActivity).selectedDownloadedArrayList!!.size > 0) {
 
             if (DashboardSDActivity.selectedCount > 0) {
                 var i = 0
                 while (i < DashboardSDActivity.selectedCount) {
                     if (sd.name.equals(
-                            (mContext as DashboardSDActivity).getSelectedDownloadedArrayList()!![i].name, ignoreCase = true
+                            (mContext as DashboardSDActivity).selectedDownloadedArrayList!![i].name, ignoreCase = true
                         )
                     ) {
                         mBinding.ivDownloadedSelected.visibility = View.VISIBLE
@@ -137,18 +137,18 @@ class Adapter_Downloaded_Images_Videos(var arrayList: ArrayList<ModelSD>, var mC
             if (flagMulti) {
                 if (mBinding.ivDownloadedSelected.visibility == View.VISIBLE) {
                     mBinding.ivDownloadedSelected.visibility = View.GONE
-                    (mContext as DashboardSDActivity).getSelectedDownloadedArrayList()!!
+                    (mContext as DashboardSDActivity).selectedDownloadedArrayList!!
                         .remove(arrayList[holder.adapterPosition])
                     DashboardSDActivity.selectedCount = DashboardSDActivity.selectedCount - 1
-                    (mContext as DashboardSDActivity).getTvSelectedCount()!!.text = "" + DashboardSDActivity.selectedCount
+                    (mContext as DashboardSDActivity).tvSelectedCount!!.text = "" + DashboardSDActivity.selectedCount
 
                     arrayList[holder.adapterPosition].isSelected = true
                 } else {
                     mBinding.ivDownloadedSelected.visibility = View.VISIBLE
-                    (mContext as DashboardSDActivity).getSelectedDownloadedArrayList()!!
+                    (mContext as DashboardSDActivity).selectedDownloadedArrayList!!
                         .add(arrayList[holder.adapterPosition])
                     DashboardSDActivity.selectedCount = DashboardSDActivity.selectedCount + 1
-                    (mContext as DashboardSDActivity).getTvSelectedCount()!!.text = "" + DashboardSDActivity.selectedCount
+                    (mContext as DashboardSDActivity).tvSelectedCount!!.text = "" + DashboardSDActivity.selectedCount
 
                     arrayList[holder.adapterPosition].isSelected = true
                 }
@@ -169,10 +169,10 @@ class Adapter_Downloaded_Images_Videos(var arrayList: ArrayList<ModelSD>, var mC
             if (!flagMulti) {
                 flagSelectable = true
                 flagMulti = true
-                (mContext as DashboardSDActivity).getSelectedDownloadedArrayList()!!
+                (mContext as DashboardSDActivity).selectedDownloadedArrayList!!
                     .add(arrayList[holder.adapterPosition])
                 DashboardSDActivity.selectedCount = DashboardSDActivity.selectedCount + 1
-                (mContext as DashboardSDActivity).getTvSelectedCount()!!.text = "" + DashboardSDActivity.selectedCount
+                (mContext as DashboardSDActivity).tvSelectedCount!!.text = "" + DashboardSDActivity.selectedCount
 
                 mBinding.ivDownloadedSelected.visibility = View.VISIBLE
                 notifyDataSetChanged()

@@ -36,7 +36,8 @@ import com.daltenix.lyricalstatus.databinding.RowHomeNativeFbBinding
 import com.daltenix.lyricalstatus.databinding.RowHomeNativeGoogleBinding
 import com.daltenix.lyricalstatus.databinding.RowLayoutHomeListBinding
 import com.daltenix.lyricalstatus.globles.Globals
-import com.daltenix.lyricalstatus.model.Model_Home_Templates_List
+import com.daltenix.lyricalstatus.models.ModelVideoCat
+import com.daltenix.lyricalstatus.models.Model_Home_Templates_List
 
 import java.util.ArrayList
 
@@ -50,7 +51,7 @@ import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly
 class Adapter_Home_List(
     val mContext: Activity,
     val arrayList: ArrayList<Any>,
-    val catArrayList: ArrayList<Model_Home_Templates_List>
+    val catArrayList: ArrayList<ModelVideoCat>
 
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

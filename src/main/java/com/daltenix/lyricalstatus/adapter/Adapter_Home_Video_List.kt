@@ -17,7 +17,7 @@ import com.daltenix.lyricalstatus.activity.MainActivity
 import com.daltenix.lyricalstatus.databinding.RowLayoutVideoListBinding
 import com.daltenix.lyricalstatus.databinding.RowLayoutViewMoreBinding
 import com.daltenix.lyricalstatus.globles.Globals
-import com.daltenix.lyricalstatus.model.ModelVideoList
+import com.daltenix.lyricalstatus.models.ModelVideoList
 
 import java.util.ArrayList
 
@@ -85,9 +85,9 @@ class Adapter_Home_Video_List(
                     // Records which button was tapped and which category it was for before
                     // showInterstitialAd, so MainActivity has that state when it runs.
                     Globals.playSound(mContext, R.raw.button_tap)
-                    (mContext as MainActivity).setStrClickButton("seeMoreVideo")
-                    (mContext as MainActivity).setSeeMoreCatName(mCatName)
-                    (mContext as MainActivity).setSeeMoteCatId(mCatId)
+                    (mContext as MainActivity).strClickButton = "seeMoreVideo"
+                    (mContext as MainActivity).seeMoreCatName = mCatName
+                    (mContext as MainActivity).seeMoteCatId = mCatId
                     (mContext as MainActivity).showInterstitialAd()
 
                 }
@@ -126,8 +126,8 @@ class Adapter_Home_Video_List(
                 override fun onClick(v: View?) {
                     if (position != RecyclerView.NO_POSITION) {
                         Globals.playSound(mContext, R.raw.button_tap)
-                        (mContext as MainActivity).setSeeVideoModel(arrayList[position])
-                        (mContext as MainActivity).setStrClickButton("rvVideoCategory")
+                        (mContext as MainActivity).seeVideoModel = arrayList[position]
+                        (mContext as MainActivity).strClickButton = "rvVideoCategory"
                         (mContext as MainActivity).showInterstitialAd()
                     }
 

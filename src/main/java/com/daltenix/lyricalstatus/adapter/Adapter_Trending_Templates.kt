@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltenix.lyricalstatus.activity.MainActivity
 import com.daltenix.lyricalstatus.databinding.RowLayoutTrendingSearchBinding
 import com.daltenix.lyricalstatus.globles.Globals
-import com.daltenix.lyricalstatus.model.ModelVideoList
+import com.daltenix.lyricalstatus.models.ModelVideoList
 
 import java.util.ArrayList
 
@@ -43,8 +43,8 @@ class Adapter_Trending_Templates(
                 // shown.
                 if (mContext is MainActivity) {
                     (mContext as MainActivity).closeSearch()
-                    (mContext as MainActivity).setStrClickButton("SearchVideo")
-                    (mContext as MainActivity).setModelSearchVideo(arrayList[position])
+                    (mContext as MainActivity).strClickButton = "SearchVideo"
+                    (mContext as MainActivity).modelSearchVideo = arrayList[position]
                     (mContext as MainActivity).showInterstitialAd()
                 }
             }

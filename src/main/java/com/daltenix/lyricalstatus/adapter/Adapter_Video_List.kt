@@ -239,11 +239,11 @@ class Adapter_Video_List(
                 this.height = height2
             videoBinding.tvVideoName.text=modelVideoList.title
 
-            if(modelVideoList.is_hot()){
+            if(modelVideoList.is_hot){
                 videoBinding.tvNewHot.setVisibility(View.VISIBLE)
                 videoBinding.tvNewHot.setBackgroundResource(R.drawable.bg_hot)
                 videoBinding.tvNewHot.setText("Hot")
-            }else if(modelVideoList.is_new()){
+            }else if(modelVideoList.is_new){
                 videoBinding.tvNewHot.setVisibility(View.VISIBLE)
                 videoBinding.tvNewHot.setBackgroundResource(R.drawable.bg_new)
                 videoBinding.tvNewHot.setText("New")
@@ -251,7 +251,7 @@ class Adapter_Video_List(
                 videoBinding.tvNewHot.setVisibility(View.GONE)
             }
 
-            if(modelVideoList.is_premium()==1) {
+            if(modelVideoList.is_premium==1) {
                 videoBinding.ivpremium.setVisibility(View.VISIBLE)
             }else{
                 videoBinding.ivpremium.setVisibility(View.GONE)
@@ -327,7 +327,7 @@ class Adapter_Video_List(
                           mBinding.tvseell.visibility = View.GONE
                           mBinding.llStoragePermission.visibility = View.GONE
                           mBinding.llScopeStoragePermission.visibility = View.GONE
-                      } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !hasPermissions(*Globals.getPermissionList())) {
+                      } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !hasPermissions(*Globals.permissionList)) {
                           mBinding.llStoragePermission.visibility = View.VISIBLE
                           mBinding.rvStatussaver.visibility = View.GONE
                           mBinding.tvseell.visibility = View.GONE
@@ -362,7 +362,7 @@ class Adapter_Video_List(
                           mBinding.tvseell.visibility = View.GONE
                           mBinding.llStoragePermission.visibility = View.GONE
                           mBinding.llScopeStoragePermission.visibility = View.GONE
-                      } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !hasPermissions(*Globals.getPermissionList())) {
+                      } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && !hasPermissions(*Globals.permissionList)) {
                           mBinding.llStoragePermission.visibility = View.VISIBLE
                           mBinding.rvStatussaver.visibility = View.GONE
                           mBinding.tvseell.visibility = View.GONE
@@ -580,7 +580,7 @@ class Adapter_Video_List(
                       })
                       mBinding.llQuoteSave.setOnClickListener(View.OnClickListener {
                           Globals.setFirebaseEvent(mContext, "lps_quotes_save")
-                          if (hasPermissions(*Globals.getPermissionList())) {
+                          if (hasPermissions(*Globals.permissionList)) {
                               // The watermark is shown only while the view is captured to the file
                               // named by the quote id. After a successful save it goes back to
                               // INVISIBLE and the save button switches to "Saved".
@@ -602,7 +602,7 @@ class Adapter_Video_List(
                               // result.
                               ActivityCompat.requestPermissions(
                                   mContext,
-                                  Globals.getPermissionList(), 12345
+                                  Globals.permissionList, 12345
                               )
                           }
                       })
@@ -635,14 +635,14 @@ class Adapter_Video_List(
                                       // draws the view synchronously into a bitmap, so it appears
                                       // in the shared image and is hidden again right after.
                                       mBinding.tvQuotesWatermark.visibility = View.VISIBLE
-                                      if (hasPermissions(*Globals.getPermissionList())) {
+                                      if (hasPermissions(*Globals.permissionList)) {
                                           shareImageFromView(mBinding.layoutQuotesParentView)
                                           mBinding.ivSaveQuote.setImageResource(R.drawable.ic_check_true)
                                           mBinding.tvSaveQuote.text = "Saved"
                                       } else {
                                           ActivityCompat.requestPermissions(
                                               mContext,
-                                              Globals.getPermissionList(), 12345
+                                              Globals.permissionList, 12345
                                           )
                                       }
                                       mBinding.tvQuotesWatermark.visibility =

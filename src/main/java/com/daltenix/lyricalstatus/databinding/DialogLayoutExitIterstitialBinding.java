@@ -1,8 +1,11 @@
 package com.daltenix.lyricalstatus.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -10,7 +13,25 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogLayoutExitIterstitialBinding extends ViewDataBinding {
 
-    protected DialogLayoutExitIterstitialBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final ContentLoadingProgressBar avOader;
+
+    @NonNull
+    public final LinearLayout layoutMain;
+
+    @NonNull
+    public final TextView tvExitText;
+
+    @NonNull
+    public final TextView tvLoading;
+
+    protected DialogLayoutExitIterstitialBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ContentLoadingProgressBar avOader, LinearLayout layoutMain, TextView tvExitText,
+            TextView tvLoading) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.avOader = avOader;
+        this.layoutMain = layoutMain;
+        this.tvExitText = tvExitText;
+        this.tvLoading = tvLoading;
     }
 }

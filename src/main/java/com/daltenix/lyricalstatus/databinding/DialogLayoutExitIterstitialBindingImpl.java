@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R;
+
 /**
  * Binds dialog_layout_exit_iterstitial: slot 0 is the root, the other slots are the views found by
  * id.
@@ -20,17 +22,25 @@ public class DialogLayoutExitIterstitialBindingImpl extends DialogLayoutExitIter
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.av_oader, 1);
+        sViewsWithIds.put(R.id.tv_loading, 2);
+        sViewsWithIds.put(R.id.layout_main, 3);
+        sViewsWithIds.put(R.id.tv_exit_text, 4);
     }
     // views
     @NonNull
     public final android.widget.FrameLayout mboundView0;
 
     public DialogLayoutExitIterstitialBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public DialogLayoutExitIterstitialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.core.widget.ContentLoadingProgressBar) bindings[1]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

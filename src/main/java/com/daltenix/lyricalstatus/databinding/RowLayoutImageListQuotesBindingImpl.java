@@ -27,17 +27,21 @@ public class RowLayoutImageListQuotesBindingImpl extends RowLayoutImageListQuote
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_list, 1);
         sViewsWithIds.put(R.id.iv_list, 2);
+        sViewsWithIds.put(R.id.iv_star, 3);
+        sViewsWithIds.put(R.id.iv_used, 4);
     }
     // views
     @NonNull
     public final FrameLayout mboundView0;
 
     public RowLayoutImageListQuotesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public RowLayoutImageListQuotesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
+            , (ImageView) bindings[3]
+            , (ImageView) bindings[4]
             , (LinearLayout) bindings[1]
             );
         this.mboundView0 = (FrameLayout) bindings[0];

@@ -124,7 +124,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                             }
 
                             // A failed registration is ignored and not retried.
-                            override suspend fun onFailure(code: ResultWrapper.ErrorCode?) {
+                            override suspend fun onFailure(code: ResultWrapper.ErrorCode) {
 
                             }
                         })
@@ -218,7 +218,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // This assignment replaces the flags rather than adding to them, so CLEAR_TOP is dropped
         // and the activity starts in a cleared new task.
-        if(!MyApplication.isHomeScreen()) {
+        if(!MyApplication.isHomeScreen) {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
 

@@ -25,7 +25,8 @@ import com.daltenix.lyricalstatus.activity.MainActivity
 import com.daltenix.lyricalstatus.adapter.Adapter_Trending_Templates
 import com.daltenix.lyricalstatus.databinding.DialogSearchCategoryBinding
 import com.daltenix.lyricalstatus.globles.Globals
-import com.daltenix.lyricalstatus.model.ModelVideoList
+import com.daltenix.lyricalstatus.models.ModelVideoList
+import java.util.Locale
 import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R
 
 /**
@@ -131,7 +132,7 @@ class DF_Search_Cat : DialogFragment() {
 
     inner class SearchQueryListener : SearchView.OnQueryTextListener {
         /**
-         * The default-locale lint warning is suppressed for the toLowerCase call below.
+         * The default-locale lint warning is suppressed for the lowercase call below.
          */
         @SuppressLint("DefaultLocale")
 
@@ -139,7 +140,7 @@ class DF_Search_Cat : DialogFragment() {
         override fun onQueryTextSubmit(query: String): Boolean {
 
 
-            (mContext as MainActivity).strSearchText = (query.toLowerCase())
+            (mContext as MainActivity).strSearchText = (query.lowercase(Locale.getDefault()))
             (mContext as MainActivity).strClickButton = "searchQuery"
             (mContext as MainActivity).showInterstitialAd()
 

@@ -175,7 +175,7 @@ class Fragment_New : Fragment() {
     fun openWA() {
         // Any stored choice other than Business or GB falls back to the standard WhatsApp package.
         var packages = "com.whatsapp"
-        if (AppPreferences.getCurrentWhatsApp(mContext) == Globals.business_WhatsApp) {
+        if (AppPreferences.getCurrentWhatsApp(mContext) == Globals.Business_WhatsApp) {
             packages = "com.whatsapp.w4b"
         } else if (AppPreferences.getCurrentWhatsApp(mContext) == Globals.GB_WhatsApp) {
             packages = "com.gbwhatsapp"

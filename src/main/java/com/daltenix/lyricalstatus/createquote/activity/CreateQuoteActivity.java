@@ -684,9 +684,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             }
         };
 
-        // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts sent from inside this app.
-        ContextCompat.registerReceiver(this, brCropImage, new IntentFilter(BROADCAST_CROP),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        // RECEIVER_NOT_EXPORTED (Android 13+) limits this receiver to broadcasts sent from inside this app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(brCropImage, new IntentFilter(BROADCAST_CROP),
+                Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(brCropImage, new IntentFilter(BROADCAST_CROP));
         AssetManager assetManager = getApplicationContext().getAssets();
         // The quote font is an asset path stored under "Fonts" in the "MP" preferences, with a
         // bundled default; the Typeface goes into static Globals so other code uses the same face.
@@ -765,8 +766,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 flagBRPImages = true;
             }
         };
-        ContextCompat.registerReceiver(this, brPImages, new IntentFilter(BROADCAST_PIMAGES),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(brPImages, new IntentFilter(BROADCAST_PIMAGES),
+                Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(brPImages, new IntentFilter(BROADCAST_PIMAGES));
         Intent intent = getIntent();
         String action = intent.getAction();
         getFontStyles();
@@ -2788,9 +2790,10 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             }
         };
 
-        // RECEIVER_NOT_EXPORTED limits the receiver to broadcasts sent from within this app.
-        ContextCompat.registerReceiver(this, brQuoteText, new IntentFilter(BROADCAST_QUOTE_TEXT),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        // RECEIVER_NOT_EXPORTED (Android 13+) limits the receiver to broadcasts sent from within this app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(brQuoteText, new IntentFilter(BROADCAST_QUOTE_TEXT),
+                Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(brQuoteText, new IntentFilter(BROADCAST_QUOTE_TEXT));
 
     }
 

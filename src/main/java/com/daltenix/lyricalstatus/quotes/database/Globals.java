@@ -74,6 +74,7 @@ public class Globals {
     public static float rotateMultiplier = 7.5f;
     public static float quoteTextSize = 84.0f;
 
+    public static int lastAction;
     public static float quoteFrameX = 0.0f;
     public static float quoteFrameY = 0.0f;
 
