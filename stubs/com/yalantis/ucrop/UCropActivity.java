@@ -1,6 +1,6 @@
-// Stand-in for uCrop's crop screen: decodes the source image, centre-crops it to the asked aspect ratio
-// (the whole image when none is asked), writes it as JPEG to the destination uri and finishes with
-// RESULT_OK and the output uri, or with UCrop.RESULT_ERROR and the error.
+// Stand-in for uCrop's crop screen: decodes the source image (downloading an http(s) one), centre-crops it
+// to the asked aspect ratio (the whole image when none is asked), writes it as JPEG to the destination uri
+// and finishes with RESULT_OK and the output uri, or with UCrop.RESULT_ERROR and the error.
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -14,6 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URL;
 
 public class UCropActivity extends Activity {
     @Override
@@ -24,7 +25,8 @@ public class UCropActivity extends Activity {
         Uri destination = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         try {
             Bitmap bitmap;
-            try (InputStream in = getContentResolver().openInputStream(source)) {
+            try (InputStream in = String.valueOf(source.getScheme()).startsWith("http")
+                    ? new URL(source.toString()).openStream() : getContentResolver().openInputStream(source)) {
                 bitmap = BitmapFactory.decodeStream(in);
             }
             if (bitmap == null) throw new IOException("Cannot decode " + source);

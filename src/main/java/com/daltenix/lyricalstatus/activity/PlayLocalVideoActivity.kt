@@ -105,7 +105,7 @@ class PlayLocalVideoActivity : AppCompatActivity() {
     }
 
     fun buildDataSourceFactory(): DataSource.Factory {
-        return MyApplication.instance.buildDataSourceFactory(null)
+        return MyApplication.getInstanceApplication().buildDataSourceFactory(null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -614,7 +614,7 @@ class PlayLocalVideoActivity : AppCompatActivity() {
     }
 
     fun buildMediaSource(uri: Uri): MediaSource {
-        return ProgressiveMediaSource.Factory(dataSourceFactory)
+        return ProgressiveMediaSource.Factory(dataSourceFactory!!)
             .createMediaSource(uri)
     }
 

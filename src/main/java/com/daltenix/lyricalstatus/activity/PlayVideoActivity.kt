@@ -37,6 +37,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import com.daltenix.lyricalstatus.MyApplication
+// The extension in PlayVideoActivityUnzip.kt (unzip, then the after-download steps); the member
+// unzipFile(String) would shadow it under its own name
+import com.daltenix.lyricalstatus.activity.unzipFile as unzipFileTask
 import com.daltenix.lyricalstatus.databinding.ActivityPlayVideoBinding
 import com.daltenix.lyricalstatus.databinding.DialogDownloadFileBinding
 import com.daltenix.lyricalstatus.databinding.DialogRewardPremiumBinding
@@ -278,7 +281,7 @@ class PlayVideoActivity : AppCompatActivity() {
     }
 
     fun buildDataSourceFactory(): DataSource.Factory {
-        return MyApplication.instanceApplication.buildDataSourceFactory(null)
+        return MyApplication.getInstanceApplication().buildDataSourceFactory(null)
     }
 
     @SuppressLint("SetTextI18n")
@@ -748,7 +751,7 @@ class PlayVideoActivity : AppCompatActivity() {
         playPausePlayer(false)
 
         /* Ad */
-        if (AppPreferences.getIsNativeAdNetworkFB(mContext) && getInstalled()) {
+        if (AppPreferences.getIsNativeAdNetworkFB(mContext) && installed) {
             if (nativeAdFB != null) {
                 if (nativeAdFB!!.isAdLoaded) {
                     bindingTask.frameAdContainer.visibility = View.VISIBLE
@@ -784,7 +787,7 @@ class PlayVideoActivity : AppCompatActivity() {
                 Globals.getPublicDownloadsVideo_AppDirPath(mContext),
                 fileName
             ).build()
-                .setOnProgressListener { progress -> onDownloadProgress(this, progress) }
+                .setOnProgressListener { progress -> downloadVideoProgress(this, progress) }
                 .start(object : OnDownloadListener {
                     override fun onDownloadComplete() {
                         try {
@@ -922,7 +925,7 @@ class PlayVideoActivity : AppCompatActivity() {
         }
 
         /* cancel download */
-        bindingTask.llCancelDownload.setOnClickListener { view -> onCancelDownloadClick(this, view) }
+        bindingTask.llCancelDownload.setOnClickListener { view -> downloadVideoCancel(this, view) }
     }
 
     companion object {
@@ -1160,7 +1163,7 @@ class PlayVideoActivity : AppCompatActivity() {
     }
 
     fun loadGoogleNativeAsBanner(set: Boolean) {
-        val height = deviceHeight
+        val height = getDeviceHeight()
         Log.i("AdSize>>>", "" + height)
 
         if (set) {
@@ -1281,8 +1284,8 @@ class PlayVideoActivity : AppCompatActivity() {
     fun requestNewInterstitial() {
         try {
             // This returns after posting the Facebook load, so the Google request below runs only
-            // when Facebook is not the network or getInstalled() is false.
-            if (AppPreferences.isAdNetworkFB(mContext) && getInstalled()) {
+            // when Facebook is not the network or installed is false.
+            if (AppPreferences.isAdNetworkFB(mContext) && installed) {
                 var unitid = resources.getString(R.string.fb_online_video_detail_screen_inter)
                 interstitialAd = InterstitialAd(mContext, unitid)
                 runOnUiThread {
@@ -1323,7 +1326,7 @@ class PlayVideoActivity : AppCompatActivity() {
 
     fun requestNewInterstitial2() {
 
-        if (AppPreferences.isAdNetworkFB(mContext) && getInstalled()) {
+        if (AppPreferences.isAdNetworkFB(mContext) && installed) {
             try {
                 var unitid = resources.getString(R.string.fb_noti_video_back_inter)
                 interstitialAd2 = InterstitialAd(mContext, unitid)
@@ -1347,7 +1350,7 @@ class PlayVideoActivity : AppCompatActivity() {
 
     fun requestNewInterstitialforpremium() {
 
-       if (AppPreferences.isAdNetworkFB(mContext) && getInstalled()) {
+       if (AppPreferences.isAdNetworkFB(mContext) && installed) {
            var unitid = resources.getString(R.string.fb_online_video_detail_screen_inter)
            // This local instance shadows the field and is handed to its own listener, so
            // showInterstitialAd never sees it.
@@ -1424,7 +1427,7 @@ class PlayVideoActivity : AppCompatActivity() {
 
         }
 
-        if (AppPreferences.isAdNetworkFB(mContext) && getInstalled()) {
+        if (AppPreferences.isAdNetworkFB(mContext) && installed) {
             if (interstitialAd != null && interstitialAd!!.isAdLoaded) {
                 // On the rewarded path, the ad shows only while the premium dialog is up. The
                 // last-shown time is not updated here, so the gate above is not reset.
@@ -1455,7 +1458,7 @@ class PlayVideoActivity : AppCompatActivity() {
                 }
             }
         } else {
-            // Google path, used when Facebook is not the network or getInstalled() is false. It
+            // Google path, used when Facebook is not the network or installed is false. It
             // follows the same rules as the Facebook branch.
             if (mInterstitialAd != null && mInterstitialAd!!.isLoaded) {
                 if (mClickButton.equals("rewardedadshow", true)) {
@@ -1487,7 +1490,7 @@ class PlayVideoActivity : AppCompatActivity() {
     }
 
     fun requestFBNativeAd() {
-        if (getInstalled()) {
+        if (installed) {
             val unitid: String = mContext.resources.getString(R.string.fb_download_native)
             nativeAdFB = NativeAd(mContext, unitid)
             nativeAdFB!!.loadAd(
@@ -1715,7 +1718,7 @@ class PlayVideoActivity : AppCompatActivity() {
                         runOnUiThread {
                             dialog.dismiss()
                             mClickButton = ""
-                            setUnlockPremium(true)
+                            isUnlockPremium = true
                             // Without the permissions the video step is not started here. It waits
                             // on the permission result for request code 12345.
                             if (!Globals.hasPermissions(mContext, *Globals.permissionList)) {
@@ -1784,6 +1787,25 @@ class PlayVideoActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * Show listener of the download dialog: a bottom sheet opens expanded and can't be dragged;
+     * the plain Dialog built in onCreate is shown as it is.
+     */
+    fun onDialogShow(dialogInterface: DialogInterface) {
+        val dialog = dialogInterface as? BottomSheetDialog ?: return
+        dialog.behavior.isDraggable = false
+        dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+
+        // 800 dp is converted to pixels for the peek height: at density 2.0 this gives 1600
+        // px.
+        val widthInDp = 800
+        val widthInPixel = (widthInDp * dialog.context.resources.displayMetrics.density).roundToInt()
+        if (widthInPixel > 0) dialog.behavior.apply {
+            isGestureInsetBottomIgnored = true
+            peekHeight = widthInPixel
+        }
+    }
+
     fun download(url: String, fileName: String) {
         // The notification reopens this activity with the video as JSON and a flag marking it as a
         // download tap.
@@ -1848,20 +1870,7 @@ class PlayVideoActivity : AppCompatActivity() {
 
 
         bindingTask.tvTitle.text = mVideoData!!.title
-        dialogTask!!.setOnShowListener {
-            val dialog = it as BottomSheetDialog
-            dialog.behavior.isDraggable = false
-            dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-
-            // 800 dp is converted to pixels for the peek height: at density 2.0 this gives 1600
-            // px.
-            val widthInDp = 800
-            val widthInPixel = (widthInDp * dialog.context.resources.displayMetrics.density).roundToInt()
-            if (widthInPixel > 0) dialog.behavior.apply {
-                isGestureInsetBottomIgnored = true
-                peekHeight = widthInPixel
-            }
-        }
+        dialogTask!!.setOnShowListener { dialogInterface -> onDialogShow(dialogInterface) }
         dialogTask!!.show()
         Handler().postDelayed({ bindingTask.progressDownloadVideo.progress = 5 }, 1000)
         // This must match the directory and name given to PRDownloader below, so unzipFile opens
@@ -1898,7 +1907,7 @@ class PlayVideoActivity : AppCompatActivity() {
                         try {
                             // Extraction continues in the background. The held native ad is
                             // released once the download finishes.
-                            unzipFile(zipFilePath)
+                            scope.launch { unzipFileTask(zipFilePath) }
                             if (nativeAdFB != null) {
                                 nativeAdFB!!.destroy()
                                 nativeAdFB = null

@@ -112,13 +112,13 @@ class VideoNotificationActivity : AppCompatActivity() {
     private var mVideoData: ModelVideoList? = null
     private var request: Request? = null
 
-    private var zipFileName = ""
+    var zipFileName = ""
     private var outputVideo = ""
-    private var zipFilePath = ""
+    var zipFilePath = ""
     private var fetch: Fetch? = null
     private var savedVideo = ""
-    private var nativeAdFB: NativeAd? = null
-    private var unifiedNativeAd: UnifiedNativeAd? = null
+    var nativeAdFB: NativeAd? = null
+    var unifiedNativeAd: UnifiedNativeAd? = null
     private var googleAdView: UnifiedNativeAdView? = null
     private var pausedDuration: Long = 0
     /**
@@ -127,17 +127,17 @@ class VideoNotificationActivity : AppCompatActivity() {
      * the last one was shown.
      */
     private val correctionTime = 9500
-    private var strDownloadType = ""
-    private var mInterstitialAd: com.google.android.gms.ads.InterstitialAd? = null
-    private var interstitialAd: InterstitialAd? = null
-    private var dialogTask: Dialog? = null
+    var strDownloadType = ""
+    var mInterstitialAd: com.google.android.gms.ads.InterstitialAd? = null
+    var interstitialAd: InterstitialAd? = null
+    var dialogTask: Dialog? = null
 
-    private var isDownloadComplete = false
+    var isDownloadComplete = false
     var isVideoDownloaded = false
     var isDownloading = false
     private var flagAdRequest = false
     private var flagBack = false
-    private var isOnPause = false
+    var isOnPause = false
     private var isPlayerReady = false
     private var scope = CoroutineScope(Dispatchers.IO)
     private var mInterstitialAd2: com.google.android.gms.ads.InterstitialAd? = null
@@ -637,7 +637,7 @@ class VideoNotificationActivity : AppCompatActivity() {
      * Showing an ad records the time and clears flagAdRequest, so the timer can fetch the next
      * one.
      */
-    private fun showInterstitialAd() {
+    fun showInterstitialAd() {
         val currentDate = System.currentTimeMillis()
         val lastDateForAds =
             currentDate - AppPreferences.getLastSavedDateForAds(mContext)
@@ -872,7 +872,7 @@ class VideoNotificationActivity : AppCompatActivity() {
      * Both targets use CLEAR_TOP, so an instance already in the back stack is brought forward with
      * the activities above it removed.
      */
-    private fun goNextScreen() {
+    fun goNextScreen() {
         if (!flagBack) {
             val intentTemp = Intent(mContext, VideoMakingActivity::class.java)
             intentTemp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -1064,7 +1064,7 @@ class VideoNotificationActivity : AppCompatActivity() {
         }
     }
 
-    private fun unZipFile(zipFilePath: String?) {
+    fun unZipFile(zipFilePath: String?) {
         scope.launch {
             unZipFileTask(mContext, zipFilePath)
         }
@@ -1140,7 +1140,7 @@ class VideoNotificationActivity : AppCompatActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun saveFile(source: String) {
+    fun saveFile(source: String) {
         try {
             val sourceFile = File(source)
             val destinationDir = "${getDownloadedPath(mContext)}$zipFileName.mp4"
@@ -1231,7 +1231,7 @@ class VideoNotificationActivity : AppCompatActivity() {
     }
 
     fun buildDataSourceFactory(): DataSource.Factory? {
-        return MyApplication.getInstance().buildDataSourceFactory(null)
+        return MyApplication.getInstanceApplication().buildDataSourceFactory(null)
     }
 
     /**
@@ -1239,7 +1239,7 @@ class VideoNotificationActivity : AppCompatActivity() {
      * the call does nothing. Asking to play during a download keeps the video paused and records
      * the position instead.
      */
-    private fun playPausePlayer(isPlay: Boolean) {
+    fun playPausePlayer(isPlay: Boolean) {
         try {
             if (isPlay) {
                 if (isDownloading) {
@@ -1366,7 +1366,7 @@ class VideoNotificationActivity : AppCompatActivity() {
      */
     private fun buildMediaSource(uri: Uri): MediaSource {
         val simpleCache = VideoCache.getInstance(mContext)
-        val cacheDataSourceFactory = CacheDataSourceFactory(simpleCache, dataSourceFactory)
+        val cacheDataSourceFactory = CacheDataSourceFactory(simpleCache, dataSourceFactory!!)
 
         @ContentType val type = Util.inferContentType(uri, null)
         val mediaSource: MediaSource

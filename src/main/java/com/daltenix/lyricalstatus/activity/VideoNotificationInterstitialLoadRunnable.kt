@@ -1,5 +1,8 @@
 package com.daltenix.lyricalstatus.activity
 
+import com.facebook.ads.AbstractAdListener
+import com.facebook.ads.Ad
+
 class VideoNotificationInterstitialLoadRunnable(val activity: VideoNotificationActivity): Runnable {
 
     /**
@@ -7,7 +10,13 @@ class VideoNotificationInterstitialLoadRunnable(val activity: VideoNotificationA
      */
     override fun run() {
         val builder = activity.interstitialAd!!.buildLoadAdConfig()
-        val listener = InterstitialDismissListener(this)
+        // InterstitialDismissListener is the video maker's; here the dismissal opens the next screen
+        val listener = object : AbstractAdListener() {
+            override fun onInterstitialDismissed(ad: Ad?) {
+                super.onInterstitialDismissed(ad)
+                activity.goNextScreen()
+            }
+        }
         builder.withAdListener(listener)
         val loadAdConfig = builder.build()
         activity.interstitialAd!!.loadAd(loadAdConfig)

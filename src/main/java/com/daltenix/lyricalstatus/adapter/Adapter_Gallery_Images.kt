@@ -32,7 +32,7 @@ import java.util.Vector
  * photos mixes AlbumFile items with native ad views. getItemViewType picks the row layout from
  * each element's runtime class.
  */
-class Adapter_Gallery_Images(val photos: Vector<Any>, val mContext: Activity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class Adapter_Gallery_Images(val photos: Vector<Any?>, val mContext: Activity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val GOOGLE_AD_VIEW_TYPE = 4
     val FB_AD_VIEW_TYPE = 3

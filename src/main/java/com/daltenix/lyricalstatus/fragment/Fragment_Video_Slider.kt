@@ -27,7 +27,7 @@ import cn.jzvd.JZVideoPlayerStandard
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
@@ -273,7 +273,7 @@ class Fragment_Video_Slider : Fragment() {
                 override fun onTimelineChanged(timeline: Timeline, reason: Int) {
 
                 }
-                override fun onPlayerError(error: PlaybackException) {
+                override fun onPlayerError(error: ExoPlaybackException) {
 
                 }
             })

@@ -35,8 +35,8 @@ public class EditQuoteTextActivity extends AppCompatActivity {
      * Action strings for the two broadcasts. Senders and receivers must use these exact values, or
      * the quote text is silently dropped.
      */
-    public String BROADCAST_QUOTE = "com.example.quotemaker.BROADCAST_QUOTE";
-    public String BROADCAST_QUOTE_TEXT = "com.example.quotemaker.BROADCAST_QUOTE_TEXT";
+    public String BROADCAST_QUOTE = "com.emergingcoders.quotescreator.BROADCAST_QUOTE";
+    public String BROADCAST_QUOTE_TEXT = "com.emergingcoders.quotescreator.BROADCAST_QUOTE_TEXT";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

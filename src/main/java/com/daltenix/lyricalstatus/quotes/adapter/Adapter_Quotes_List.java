@@ -304,6 +304,7 @@ public class Adapter_Quotes_List extends RecyclerView.Adapter<RecyclerView.ViewH
                 DbHelper db = new DbHelper(mContext);
 
                 db.likeEnglishQuote(model.getId(), islikeBtn);
+                model.setIsLiked(islikeBtn);
                 // On the liked-quotes screen, an unliked quote leaves the list. The item is
                 // removed from arrayList before notifyItemRemoved, so the count the adapter
                 // reports already matches the notification.

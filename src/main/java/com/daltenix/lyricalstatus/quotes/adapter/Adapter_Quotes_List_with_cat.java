@@ -331,6 +331,7 @@ public class Adapter_Quotes_List_with_cat extends RecyclerView.Adapter<RecyclerV
                         quotesViewHolder.mBinding.tvLikeQuoteText.setText(like == 0 ? "Like" : "Liked");
                         DbHelper db = new DbHelper(mContext);
                         db.likeEnglishQuote(quotes.getId(), like);
+                        quotes.setIsLiked(like);
                         // On the liked-quotes screen an unliked quote leaves the list. It is
                         // removed from arrayList before notifyItemRemoved, so the count matches
                         // the notification, and then the fragment refreshes.
