@@ -4,8 +4,9 @@
 // comma-separated video_loaded_ids, in sort_by order (newest, oldest, random, popular = most created), and an
 // empty page at the end; search pages by page number through titles and category names, status "false" on an
 // empty page; increment-created-count counts one more video made from a template; update-version and register
-// answer the FCM topics of the app and its version. Each template's zip (/zips/template_<id>.zip) is built at
-// start from template.json, preview.mp4 (as output.mp4) and the pictures the json names.
+// answer the FCM topics of the app and its version. Each template's zip (/zips/template_<id>.zip) is built on
+// request from template.json, preview.mp4 (as output.mp4) and the pictures the json names, all in the folder
+// template_<id>/, as the app unzips it into its zip directory and reads <zip directory>/<zip name>/.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -34,7 +35,6 @@ public class TemplateServer extends StubServer {
     private final JsonObject video = data.getAsJsonObject("video");
     private final Map<String, JsonObject> categories = new LinkedHashMap<>();
     private final List<JsonObject> templates = new ArrayList<>();
-    private final byte[] zip;
     private long newest;
 
     public TemplateServer() throws IOException {
@@ -45,11 +45,10 @@ public class TemplateServer extends StubServer {
             templates.add(template.getAsJsonObject());
             newest = Math.max(newest, template.getAsJsonObject().get("created").getAsLong());
         }
-        zip = buildZip();
     }
 
     @Override
-    Object answer(String path, Map<String, String> form, String base) {
+    Object answer(String path, Map<String, String> form, String base) throws IOException {
         switch (path) {
             case "/api/v5/get-videos-pagination":
                 return templatePage(form, null, base);
@@ -68,7 +67,8 @@ public class TemplateServer extends StubServer {
                 return result("success");
         }
         if (path.matches("/zips/template_\\d+\\.zip")) {
-            return template(Integer.parseInt(path.replaceAll("\\D", ""))) != null ? zip : null;
+            int id = Integer.parseInt(path.replaceAll("\\D", ""));
+            return template(id) != null ? buildZip("template_" + id + "/") : null;
         }
         return null;
     }
@@ -192,7 +192,7 @@ public class TemplateServer extends StubServer {
     }
 
     /** The template's folder as the video maker reads it: its json, output.mp4 and the pictures the json names. */
-    private byte[] buildZip() throws IOException {
+    private byte[] buildZip(String folder) throws IOException {
         Map<String, String> entries = new LinkedHashMap<>();
         entries.put("template.json", "template.json");
         entries.put("output.mp4", video.get("file").getAsString());
@@ -202,8 +202,11 @@ public class TemplateServer extends StubServer {
         }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+            // the folder's own entry first, as zip tools write it: the app's unzip makes folders only from these
+            out.putNextEntry(new ZipEntry(folder));
+            out.closeEntry();
             for (Map.Entry<String, String> entry : entries.entrySet()) {
-                out.putNextEntry(new ZipEntry(entry.getKey()));
+                out.putNextEntry(new ZipEntry(folder + entry.getKey()));
                 out.write(Files.readAllBytes(new File(DATA, entry.getValue()).toPath()));
                 out.closeEntry();
             }

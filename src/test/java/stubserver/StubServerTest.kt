@@ -84,7 +84,7 @@ class StubServerTest {
         val names = ZipInputStream(URL(template.zipUrl).openStream()).use { zip ->
             generateSequence { zip.nextEntry?.name }.toList()
         }
-        assertEquals(listOf("template.json", "output.mp4", "photo1.png", "photo2.png"), names)
+        assertEquals(listOf("", "template.json", "output.mp4", "photo1.png", "photo2.png").map { "template_16/$it" }, names)
         assertEquals("template_16.zip", template.zipFileName)
     }
 }

@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.graphics.Color
 import android.os.Environment
 import android.os.Looper
 import android.view.MenuItem
@@ -13,20 +15,25 @@ import android.widget.ListView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.daltenix.lyricalstatus.createquote.activity.CreateQuoteActivity
+import com.daltenix.lyricalstatus.activity.MainActivity
 import com.daltenix.lyricalstatus.globals.Globals
 import com.daltenix.lyricalstatus.quotes.activity.QuotesCategoriesActivity
 import com.daltenix.lyricalstatus.quotes.activity.QuotesListActivity
 import com.daltenix.lyricalstatus.quotes.activity.QuotesMainActivity
+import com.daltenix.lyricalstatus.quotes.activity.TodaysQuoteActivity
 import com.daltenix.lyricalstatus.quotes.adapter.Adapter_Categories
 import com.daltenix.lyricalstatus.quotes.adapter.Adapter_Quotes_List
 import com.daltenix.lyricalstatus.quotes.adapter.Adapter_Quotes_List_with_cat
 import com.daltenix.lyricalstatus.quotes.database.DbHelper
+import com.daltenix.lyricalstatus.quotes.database.MyColor
 import com.daltenix.lyricalstatus.quotes.fragment.Fragment_Category
 import com.daltenix.lyricalstatus.quotes.fragment.Fragment_Quotes
 import com.daltenix.lyricalstatus.quotes.model.Quotes
+import com.daltenix.lyricalstatus.utils.AppPreferences
 import com.google.gson.Gson
 import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Calendar
 
 /** Quotes browsing (issue 9): the quotes home, the category grid, one category's list, and the DbHelper rules under them. */
 @RunWith(RobolectricTestRunner::class)
@@ -231,5 +239,75 @@ class QuotesBrowsingTest {
         assertEquals(listOf("first", "second"), recent.map { it.quote })
         assertEquals("c", recent[0].quoteBy)
         assertTrue(db.getRecentQuotes(2).isEmpty())
+    }
+
+    @Test
+    fun todaysQuoteFromPushSwitchesLooksAndActs() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        deviceStorage()
+        val push = Quotes().apply { quote = "Pushed words"; backgroundType = "color"; background = Color.parseColor("#FF5733"); textcolor = -1 }
+        val intent = Intent(app, TodaysQuoteActivity::class.java).putExtra("isFrom", "Notification")
+            .putExtra("quote", Gson().toJson(push)).putExtra("header_title", "Quote of the Day")
+        val a = Robolectric.buildActivity(TodaysQuoteActivity::class.java, intent).setup().get()
+        idle()
+        val day = DbHelper(app).getTodayQuote(AppPreferences.getDayQuoteID(app))
+        assertEquals("Pushed words", a.mBinding.tvQuotesText.text.toString())
+        assertEquals("Quote of the Day", a.mBinding.toolbarParentLayout.toolbarTitle.text.toString())
+        assertEquals(day.categoryName, a.mBinding.tvCategory.text.toString())
+        assertEquals(Color.parseColor("#FF5733"), (a.mBinding.layoutQuotesParentView.background as ColorDrawable).color)
+
+        // taps run image, colour, image, gradient
+        val card = a.mBinding.layoutQuotesParentView
+        card.performClick()
+        assertEquals("image", a.quote.backgroundType)
+        card.performClick()
+        assertEquals("color", a.quote.backgroundType)
+        assertEquals(MyColor.COLORS[1], (card.background as ColorDrawable).color)
+        card.performClick()
+        card.performClick()
+        assertEquals("gradient", a.quote.backgroundType)
+
+        a.mBinding.llQuoteLike.performClick()
+        assertEquals("Liked", a.mBinding.tvLikeQuoteText.text.toString())
+        assertEquals(listOf(day.id), DbHelper(app).likedEnglishQuotes.map { it.id })
+        a.mBinding.llQuoteLike.performClick()
+        assertEquals("Like", a.mBinding.tvLikeQuoteText.text.toString())
+
+        a.mBinding.llCopyQuote.performClick()
+        assertEquals("Pushed words", clipText())
+
+        a.mBinding.llQuoteShare.performClick()
+        pickFromPopup("As Image")
+        assertEquals("image/*", shared(a).type)
+
+        a.mBinding.llQuoteCreate.performClick()
+        assertEquals("gradient", Gson().fromJson(started(a, CreateQuoteActivity::class.java).getStringExtra("quote"), Quotes::class.java).backgroundType)
+
+        a.mBinding.ivCategory.performClick()
+        assertEquals(day.categoryId, started(a, QuotesListActivity::class.java).getStringExtra("CatID"))
+
+        // opened from the notification it is the task root, so back lands on the home screen
+        shadowOf(a).setIsTaskRoot(true)
+        a.mBinding.toolbarParentLayout.ivBack.performClick()
+        started(a, MainActivity::class.java)
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun dayQuotePickedOnNewDayThenKeptThatDay() {
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        AppPreferences.setTodayDate(app, if (today == 1) 2 else today - 1)
+        AppPreferences.setDayQuoteID(app, 121)
+        val first = Robolectric.buildActivity(TodaysQuoteActivity::class.java).setup().get()
+        val picked = DbHelper(app).getTodayQuote(AppPreferences.getDayQuoteID(app))
+        assertTrue(picked.categoryId in listOf("61", "50", "111", "41"))
+        assertEquals(picked.quote, first.mBinding.tvQuotesText.text.toString())
+        assertFalse(AppPreferences.isNewDayForApp(app))
+
+        // later the same day the stored id is shown again
+        AppPreferences.setDayQuoteID(app, 121)
+        val again = Robolectric.buildActivity(TodaysQuoteActivity::class.java).setup().get()
+        assertEquals("I am not perfect, but I am always myself.", again.mBinding.tvQuotesText.text.toString())
+        assertEquals("Attitude", again.mBinding.tvCategory.text.toString())
     }
 }

@@ -2669,7 +2669,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     }
 
     /**
-     * Builds Downloads/<app name>/Created Quotes - <save name>/ and creates both folders when they
+     * Builds Downloads/<save name>/Created Quotes - <save name>/ and creates both folders when they
      * are missing. It returns the absolute path with a trailing separator, or an empty string if
      * any step throws. It reads resources through mContext rather than the context argument.
      */
@@ -2680,7 +2680,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
             // Parent folder for saved images, created if missing
 
-            File dir = new File(externalStorageDir.toString() + File.separator + mContext.getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name) + File.separator);
+            File dir = new File(externalStorageDir.toString() + File.separator + mContext.getResources().getString(R.string.app_name_for_save) + File.separator);
             if (!dir.exists())
                 dir.mkdirs();
 
