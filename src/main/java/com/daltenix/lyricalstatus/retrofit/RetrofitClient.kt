@@ -41,7 +41,8 @@ class RetrofitClient {
                 )
                 .build()
             val okClient = OkHttpClient.Builder()
-                .connectionSpecs(listOf(spec))
+                // CLEARTEXT lets a plain-http base URL (the stand-in server on this machine) through too.
+                .connectionSpecs(listOf(spec, ConnectionSpec.CLEARTEXT))
                 .retryOnConnectionFailure(true)
                 .followRedirects(true)
                 .followSslRedirects(true)
