@@ -1023,10 +1023,14 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
                 }
 
                 bottomSheetDialog.show()
-                // The close button's listener is attached 100 ms after show, through the dialog's
-                // window, whose non-null value is asserted with !!.
+                // The close button's and the four orders' listeners are attached 100 ms after show,
+                // through the dialog's window, whose non-null value is asserted with !!.
                 Handler().postDelayed({
                     bottomSheetDialog.window!!.findViewById<View>(R.id.ivCloseDialog).setOnClickListener { bottomSheetDialog.dismiss() }
+                    bottomSheetDialog.window!!.findViewById<View>(R.id.tv_latest).setOnClickListener { sortByNewestClicked(this, bottomSheetDialog, it) }
+                    bottomSheetDialog.window!!.findViewById<View>(R.id.tv_oldest).setOnClickListener { sortByOldestClicked(this, bottomSheetDialog, it) }
+                    bottomSheetDialog.window!!.findViewById<View>(R.id.tv_popular).setOnClickListener { sortByPopularClicked(this, bottomSheetDialog, it) }
+                    bottomSheetDialog.window!!.findViewById<View>(R.id.tv_random).setOnClickListener { sortByRandomClicked(this, bottomSheetDialog, it) }
                 }, 100)
 
             } else {

@@ -418,7 +418,7 @@ class PlayOnlineVideoActivity : AppCompatActivity() {
                     if (isDownloaded()) {
                         shareVideo()
                     } else {
-                        saveFile(savedVideo)
+                        saveFile("${getZipDirectoryPath(mContext)}${zipFileName}${File.separator}output.mp4")
                     }
                 }
             }

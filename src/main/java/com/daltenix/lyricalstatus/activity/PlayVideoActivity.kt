@@ -689,8 +689,6 @@ class PlayVideoActivity : AppCompatActivity() {
                 Globals.showMessage(mContext, "No internet connection!")
             }
         } else if (strDownloadType == "share") {
-            // Share and save look for the file in different directories, so a saved video is
-            // downloaded again for sharing and the reverse.
             val videoPath = Globals.getPublicDownloadsVideo_AppDirPath(mContext) + mVideoData!!.video
             if (File(videoPath).exists()) {
                 shareVideo()
@@ -699,7 +697,7 @@ class PlayVideoActivity : AppCompatActivity() {
                 downloadvideo(mVideoData!!.download_url, mVideoData!!.video)
             }
         } else if (strDownloadType == "save") {
-            val videoPath = Globals.getPublicDownloads_AppDirPath(mContext) + mVideoData!!.video
+            val videoPath = Globals.getPublicDownloadsVideo_AppDirPath(mContext) + mVideoData!!.video
             if (File(videoPath).exists()) {
                 // Show the "already downloaded" banner unless an app-open ad was just shown
                 if (!isOpenAppAdJustShowed) {
@@ -874,46 +872,43 @@ class PlayVideoActivity : AppCompatActivity() {
                     }
 
                     override fun onError(error: Error) {
-                        // The toast, dialog dismissal, file removal and failure notification
-                        // happen only when paused. Otherwise only the notifications are cleared.
-                        if (isOnPause) {
-                            runOnUiThread {
-                                Toast.makeText(
-                                    mContext,
-                                    getString(R.string.download_error_msg),
-                                    Toast.LENGTH_SHORT
-                                ).show()
+                        // The toast, dialog dismissal and file removal happen in either state; the
+                        // failure notification is posted only when paused, otherwise notifications
+                        // are cleared.
+                        runOnUiThread {
+                            Toast.makeText(
+                                mContext,
+                                getString(R.string.download_error_msg),
+                                Toast.LENGTH_SHORT
+                            ).show()
 
-                                second_isDownloadComplete = false
+                            second_isDownloadComplete = false
 
-                                if (dialogTask!!.isShowing && !isFinishing) {
-                                    dialogTask!!.dismiss()
-                                }
-
-                                File(
-                                    Globals.getPublicDownloads_AppDirPath(mContext) + fileName
-                                ).delete()
-
-                                playPausePlayer(true)
-                                if (isOnPause) {
-                                    notificationBuilder!!.setSmallIcon(R.drawable.ic_close_2)
-                                    notificationBuilder!!.color = resources.getColor(R.color.colorPrimary)
-                                    notificationBuilder!!.setOngoing(false)
-                                    notificationBuilder!!.setAutoCancel(true)
-                                    notificationBuilder!!.setContentTitle("Failed to Download")
-                                    notificationBuilder!!.setContentText(mVideoData!!.title)
-                                    notificationBuilder!!.setProgress(0, 0, false)
-                                    notificationManagerCompat!!.notify(
-                                        notification_id,
-                                        notificationBuilder!!.build()
-                                    )
-                                } else {
-                                    notificationManagerCompat!!.cancel(notification_id)
-                                    notificationManagerCompat!!.cancelAll()
-                                }
+                            if (dialogTask!!.isShowing && !isFinishing) {
+                                dialogTask!!.dismiss()
                             }
-                        } else {
-                            notificationManagerCompat!!.cancelAll()
+
+                            File(
+                                Globals.getPublicDownloads_AppDirPath(mContext) + fileName
+                            ).delete()
+
+                            playPausePlayer(true)
+                            if (isOnPause) {
+                                notificationBuilder!!.setSmallIcon(R.drawable.ic_close_2)
+                                notificationBuilder!!.color = resources.getColor(R.color.colorPrimary)
+                                notificationBuilder!!.setOngoing(false)
+                                notificationBuilder!!.setAutoCancel(true)
+                                notificationBuilder!!.setContentTitle("Failed to Download")
+                                notificationBuilder!!.setContentText(mVideoData!!.title)
+                                notificationBuilder!!.setProgress(0, 0, false)
+                                notificationManagerCompat!!.notify(
+                                    notification_id,
+                                    notificationBuilder!!.build()
+                                )
+                            } else {
+                                notificationManagerCompat!!.cancel(notification_id)
+                                notificationManagerCompat!!.cancelAll()
+                            }
                         }
                     }
                 })
@@ -2301,11 +2296,11 @@ class PlayVideoActivity : AppCompatActivity() {
             dialogLayoutPremiumBinding!!.btnYes.setOnClickListener {
                 val isPermissionAllGranted =
                     hasPermissions(*Globals.permissionList)
-                // Yes proceeds only when every permission is already granted and no download is
-                // running; it does not request permissions.
+                // Yes asks for the reward only when every permission is already granted and no
+                // download is running; it does not request permissions.
                 if (isPermissionAllGranted) {
                     if (!isDownloading) {
-                        goToVideoMaking()
+                        onYesClick(it)
                     }
                 }
             }

@@ -205,7 +205,6 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
         }
 
         if (isSearching) {
-            isSearching = false
             mBinding.svQuery.visibility = View.VISIBLE
             mBinding.toolbarTitle.visibility = View.GONE
 

@@ -178,7 +178,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Quote messages are matched on "tag" and checked first; video and news are matched on
         // "notification_type".
         if (tag.equals("quote_of_the_day", true)) {
-            val quotedata = data["data"] + ""
+            val quotedata = data["data"].orEmpty()
             val headerTitle = data["header_title"] + ""
             sendQuoteNotification(applicationContext, title, quotedata, body, headerTitle)
         } else if (notification_type.equals("video_of_the_day", true)) {

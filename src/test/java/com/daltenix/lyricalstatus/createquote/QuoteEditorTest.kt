@@ -51,7 +51,8 @@ class QuoteEditorTest {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         AppPreferences.setSoundOn(app, false)
-        Globals.isChangesOccurs = false
+        // the editor state a closed editor leaves behind
+        Globals.isChangesOccurs = false; Globals.isStrike = false; Globals.isUnderLine = false
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     }
@@ -294,9 +295,11 @@ class QuoteEditorTest {
         val filters: DF_Filters = tool(a, a.mBinding.llFilters, "Filters")
         val names = filters.arrayList.map { it.name }
         assertEquals(22, names.size)
+        val rv = filters.mBinding.rvFilterImages
         fun apply(name: String): Int {
-            val item = filters.arrayList[names.indexOf(name)]
-            a.setFilterToImage(item.gpuImage, item.name)
+            rv.scrollToPosition(names.indexOf(name)); idle()
+            rv.findViewHolderForAdapterPosition(names.indexOf(name))!!.itemView.findViewById<View>(R.id.cv_filters).performClick()
+            assertEquals(names.indexOf(name), a.selecteFilterPos)
             assertSame(source, a.storedTempBitmap)
             return a.tempBitmap.getPixel(1, 1)
         }
@@ -450,6 +453,7 @@ class QuoteEditorTest {
     fun savedEditIsRestoredAndSavedOverItself() {
         val a = open(quoteIntent("Edit me"))
         a.tvQuote.setTextColor(Color.GREEN); Globals.lastTextColor = Color.GREEN; Globals.lastRotate = 5
+        a.setFilterToImage(a.getGPUImage("Sepia"), "Sepia")
         a.strClickButton = "save"; a.goNextScreen(); idle(600)
         val name = a.lastSavedImage
         val edit = Intent(app, CreateQuoteActivity::class.java).putExtra("isEdited", true).putExtra("isFromHome", true)
@@ -462,6 +466,7 @@ class QuoteEditorTest {
         assertEquals(5, Globals.lastRotate)
         assertEquals(5 * Globals.rotateMultiplier, b.frameQuote.rotation, 0.01f)
         assertFalse(b.isTemplate)
+        assertTrue(b.isFiltered && b.filterName == "Sepia")
         b.strClickButton = "save"; b.goNextScreen(); idle(600)
         assertEquals(name, b.lastSavedImage)
         assertEquals(1, File(b.getAppPath(b)).list()!!.size)
@@ -492,5 +497,11 @@ class QuoteEditorTest {
         assertTrue(a.flagNoText)
         assertEquals(pos + 1, a.currentPos)
         assertEquals(1, DbHelper(app).getRecentQuotes(1).size)
+        // a second edit is handled once
+        a.mBinding.llEditQuote.performClick()
+        assertEquals("", shadowOf(a).nextStartedActivity.getStringExtra("Quote"))
+        a.sendBroadcast(Intent(a.BROADCAST_QUOTE_TEXT).putExtra("Quote", "Again")); idle()
+        assertEquals("Again", a.tvQuote.text.toString())
+        assertEquals(pos + 2, a.currentPos)
     }
 }

@@ -151,10 +151,14 @@ class MyVideosTest {
     fun emptyFoldersAndUnreadableVideosShowNoVideos() {
         // a video the retriever can't read is left out
         File(Globals.getPublicDownloads_AppDirPath(app), "broken.mp4").writeBytes(ByteArray(4))
-        val (cf, df) = tabs(Robolectric.buildActivity(LocalVideoActivity::class.java).setup().get())
+        val a = Robolectric.buildActivity(LocalVideoActivity::class.java).setup().get()
+        val (cf, df) = tabs(a)
         idleUntil { cf.mBinding.llNoCreated.visibility == View.VISIBLE && df.mBinding.llNoCreated.visibility == View.VISIBLE }
         assertTrue(cf.arrayList.isEmpty() && df.arrayList.isEmpty())
         assertEquals(View.GONE, cf.mBinding.rvCreatedVideos.visibility)
+        // "back to home" leaves the screen
+        df.mBinding.cvBackToHome.performClick()
+        assertTrue(a.isFinishing)
     }
 
     /** The device's media store: finds an indexed file by its path; deleting its entry deletes the file. */

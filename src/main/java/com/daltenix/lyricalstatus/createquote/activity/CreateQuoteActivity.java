@@ -2726,7 +2726,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
     /**
      * Opens EditQuoteTextActivity with the current text, then registers a receiver for the edited
-     * text it broadcasts back. The receiver is created and registered on every call.
+     * text it broadcasts back. The receiver is created and registered on every call, in place of
+     * the previous one.
      */
     public final void changeQuoteText() {
 
@@ -2746,6 +2747,11 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
         intentQ.putExtra("Quote", strQuote);
         startActivity(intentQ);
 
+        // The receiver of an earlier edit is released first, so each edited text is handled once.
+        try {
+            unregisterReceiver(brQuoteText);
+        } catch (Exception e) {
+        }
         brQuoteText = new BroadcastReceiver() {
             @SuppressLint("SetTextI18n")
             @Override
