@@ -16,7 +16,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daltenix.lyricalstatus.activity.LocalVideoActivity
 import com.daltenix.lyricalstatus.activity.PlayLocalVideoActivity
@@ -57,6 +56,7 @@ internal fun deviceStorage() {
 /** Idles the main looper until what loads on background threads is done. */
 internal fun idleUntil(cond: () -> Boolean) {
     val end = System.currentTimeMillis() + 15000
+    shadowOf(Looper.getMainLooper()).idle()
     while (!cond() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(20)
@@ -141,7 +141,7 @@ class MyVideosTest {
         a.findViewById<View>(R.id.tvSaved).performClick()
         val late = media(Globals.getPublicDownloads_AppDirPathOld(app), "late.mp4", 1)
         File(saved, "w.webm").delete()
-        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(deleteVideo))
+        app.sendBroadcast(Intent(deleteVideo))
         idleUntil { df.mBinding.pbLoadingDownloaded.visibility == View.GONE }
         assertEquals(listOf("olds.mp4", "s.mp4"), df.arrayList.map { it.name })
         assertTrue(late.exists())

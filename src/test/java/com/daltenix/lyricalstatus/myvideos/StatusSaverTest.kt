@@ -141,6 +141,11 @@ class StatusSaverTest {
         d.a.mBinding.llSaved.performClick()
         d.savedRow(0).performClick()
         assertTrue(shadowOf(d.a).nextStartedActivity.getBooleanExtra("isDownloadScreen", false))
+        // a delete in the viewer reloads the Downloaded tab
+        File(downloads, "d1.jpg").delete()
+        app.sendBroadcast(Intent("com.daltenix.lyricalstatus.BR_DeleteWAStatus"))
+        d.loaded()
+        assertEquals(listOf("d0.mp4"), d.saved.arrayList.map { it.name })
     }
 
     @Test

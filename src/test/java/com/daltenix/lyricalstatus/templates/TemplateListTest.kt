@@ -1,16 +1,26 @@
 package com.daltenix.lyricalstatus.templates
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.daltenix.lyricalstatus.activity.PlayOnlineVideoActivity
+import com.daltenix.lyricalstatus.activity.PlayVideoActivity
+import com.daltenix.lyricalstatus.activity.VideoListActivity
 import com.daltenix.lyricalstatus.activity.VideoListByCatActivity
+import com.daltenix.lyricalstatus.adapter.Adapter_Video_List_By_Cat
 import com.daltenix.lyricalstatus.models.ModelVideoList
 import com.daltenix.lyricalstatus.utils.AppPreferences
+import com.google.gson.Gson
+import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,48 +28,172 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.TemplateServer
 import java.time.Duration
 
+internal val app get() = RuntimeEnvironment.getApplication()
+
+/** Idles the main looper until what runs on background threads (requests, downloads, unzip) is done. */
+internal fun idleUntil(seconds: Long = 15, cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (!cond() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue(cond())
+}
+
+internal fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/** Lays the grid out as a screen would; a layout that shows the end of the list asks for the next page. */
+internal fun layout(rv: RecyclerView) {
+    rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+    rv.layout(0, 0, 480, 8000)
+}
+
+/** A finger tap on a row, which the screens read through RecyclerItemClickListener. */
+internal fun tap(rv: RecyclerView, position: Int) {
+    layout(rv)
+    val row = rv.findViewHolderForAdapterPosition(position)!!.itemView
+    val x = row.left + row.width / 2f
+    val y = row.top + row.height / 2f
+    val time = SystemClock.uptimeMillis()
+    rv.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    rv.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+internal fun startedTemplate(intent: Intent): ModelVideoList = Gson().fromJson(intent.getStringExtra("video_object"), ModelVideoList::class.java)
+
+/** Templates of a category and search results (issue 6): VideoListByCatActivity and its older twin VideoListActivity. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateListTest {
     companion object {
-        var port = 0
-        @BeforeClass @JvmStatic fun server() { port = TemplateServer().start(0) }
-    }
-    private val app get() = RuntimeEnvironment.getApplication()
+        private var port = 0
 
-    private fun idleUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20)
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            port = TemplateServer().start(0)
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(cond())
     }
+
+    @Before
+    fun serverUrl() = AppPreferences.setLPSUrl(app, "http://127.0.0.1:$port")
+
+    private fun intent(cls: Class<*>, cat: String, text: String, sortBy: String, searching: Boolean = false) = Intent(app, cls)
+        .putExtra("isSearching", searching).putExtra("mCatID", cat).putExtra("mSearchString", text).putExtra("SortBy", sortBy)
+
+    /** Not made visible, so the grid is laid out (and pages) only when the test lays it out. */
+    private fun open(cat: String, text: String, sortBy: String, searching: Boolean = false): VideoListByCatActivity =
+        Robolectric.buildActivity(VideoListByCatActivity::class.java, intent(VideoListByCatActivity::class.java, cat, text, sortBy, searching))
+            .create().start().postCreate(null).resume().get()
 
     private fun ids(a: VideoListByCatActivity): List<Int?> {
-        val f = VideoListByCatActivity::class.java.getDeclaredField("arrayList").apply { isAccessible = true }
-        return (f.get(a) as List<*>).map { (it as? ModelVideoList)?.id }
-    }
-
-    private fun layout(rv: RecyclerView) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 480, 800)
+        val list = VideoListByCatActivity::class.java.getDeclaredField("arrayList").apply { isAccessible = true }.get(a) as List<*>
+        return list.map { (it as? ModelVideoList)?.id }
     }
 
     @Test
-    fun explore() {
-        AppPreferences.setLPSUrl(app, "http://127.0.0.1:$port")
-        val a = Robolectric.buildActivity(VideoListByCatActivity::class.java, Intent(app, VideoListByCatActivity::class.java)
-            .putExtra("isSearching", false).putExtra("mCatID", "1").putExtra("mSearchString", "love").putExtra("SortBy", "newest")).setup().get()
-        idleUntil { ids(a).size >= 8 }
-        println("EXPLORE page1 " + ids(a))
+    fun categoryPagesWithAdSlotsAndATapOpensTheTemplate() {
+        val a = open("1", "love", "newest")
+        idleUntil { ids(a).size == 8 }
+        assertEquals(listOf(16, 15, 13, 11, 10, 8, 6, 4), ids(a))
+        assertEquals("love", a.mBinding.toolbarTitle.text)
+        val rv = a.mBinding.rvVideoList
+        layout(rv)
+        // the next page is asked for by the ids already loaded; every ninth row waits for a native ad
+        idleUntil { ids(a).size == 11 }
+        assertEquals(listOf(16, 15, 13, 11, 10, 8, 6, 4, 2, null, 1), ids(a))
+        assertEquals(",16,15,13,11,10,8,6,4,2,1", a.strLoadedIds)
+        layout(rv)
+        // the empty third page ends the paging; the ad stand-in has no fill: the slot keeps its empty card
+        assertTrue(a.flagLoadMore)
+        idleUntil { !a.flagLoadMore }
+        assertEquals(11, ids(a).size)
+        assertEquals(View.GONE, a.mBinding.pbLoadMore.visibility)
+        val slot = rv.findViewHolderForAdapterPosition(9) as Adapter_Video_List_By_Cat.GoogleAdViewHolder
+        assertEquals(View.VISIBLE, slot.mBinding.rlNoadView.visibility)
+
+        tap(rv, 1)
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(PlayVideoActivity::class.java.name, next.component!!.className)
+        assertEquals("Heartbeat", startedTemplate(next).title)
+        tap(rv, 9)
+        assertNull(shadowOf(a).nextStartedActivity)
+    }
+
+    @Test
+    fun sortDialogReloadsFromTheFirstPage() {
+        val a = open("1", "love", "newest")
+        idleUntil { ids(a).size == 8 }
+        a.mBinding.fabSort.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.cv_oldest).performClick()
+        assertFalse(dialog.isShowing)
+        idleUntil { ids(a) == listOf(1, 2, 4, 6, 8, 10, 11, 13) }
+        assertEquals(",1,2,4,6,8,10,11,13", a.strLoadedIds)
+        assertFalse(a.isSorting)
+    }
+
+    @Test
+    fun searchPagesByNumberAndANewQueryWithoutResultsSaysSo() {
+        val a = open("0", "LOVE", "random", searching = true)
+        assertEquals(View.VISIBLE, a.mBinding.svQuery.visibility)
+        idleUntil { ids(a).size == 8 }
         layout(a.mBinding.rvVideoList)
-        idleUntil { ids(a).size > 8 }
-        println("EXPLORE page2 " + ids(a) + " loaded=" + a.strLoadedIds)
+        idleUntil { ids(a).size == 12 }
+        assertEquals(2, a.pageID)
+        assertNull(ids(a)[9])
+        assertTrue(ids(a).contains(7)) // "Lost Love", by its title in another category
+        // page 3 is empty ("false"): paging stops without the no-result panel
         layout(a.mBinding.rvVideoList)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        println("EXPLORE page3 " + ids(a) + " flag=" + a.flagLoadMore)
+        assertEquals(3, a.pageID)
+        idleUntil { !a.flagLoadMore }
+        assertEquals(12, ids(a).size)
+        assertEquals(View.GONE, a.mBinding.llNoSearch.visibility)
+
+        a.mBinding.svQuery.setQuery("zzz", true)
+        idleUntil { a.mBinding.llNoSearch.visibility == View.VISIBLE }
+        assertTrue(ids(a).isEmpty())
+        assertTrue(a.mBinding.tvNoResultDescription.text.contains("No result found for term zzz"))
+    }
+
+    @Test
+    fun offlineShowsTryAgainAndALaterPageARetryRow() {
+        val cm = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        cm.setActiveNetworkInfo(null)
+        val a = open("2", "sad", "oldest")
+        assertEquals(View.VISIBLE, a.mBinding.layoutNoInternet.layoutTryAgain.visibility)
+        cm.setActiveNetworkInfo(online)
+        a.mBinding.layoutNoInternet.cvTryAgain.performClick()
+        assertEquals(View.GONE, a.mBinding.layoutNoInternet.layoutTryAgain.visibility)
+        idleUntil { ids(a) == listOf(3, 7, 12) }
+
+        cm.setActiveNetworkInfo(null)
+        layout(a.mBinding.rvVideoList)
+        assertEquals(View.VISIBLE, a.mBinding.layoutTryMore.visibility)
+        assertEquals(app.getString(R.string.connection_problem), a.mBinding.tvTryMore.text)
+        cm.setActiveNetworkInfo(online)
+        a.mBinding.tvRetryMore.performClick()
+        assertEquals(View.VISIBLE, a.mBinding.pbRetryLoader.visibility)
+        idleFor(1500)
+        idleUntil { !a.flagLoadMore }
+        assertEquals(View.GONE, a.mBinding.layoutTryMore.visibility)
+        assertEquals(listOf(3, 7, 12), ids(a))
+    }
+
+    @Test
+    fun olderListOpensTheOlderPlayer() {
+        val a = Robolectric.buildActivity(VideoListActivity::class.java, intent(VideoListActivity::class.java, "2", "sad", "oldest"))
+            .create().start().postCreate(null).resume().get()
+        idleUntil { a.arrayList.size == 3 }
+        tap(a.mBinding.rvVideoList, 2)
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(PlayOnlineVideoActivity::class.java.name, next.component!!.className)
+        assertEquals(12, startedTemplate(next).id)
     }
 }

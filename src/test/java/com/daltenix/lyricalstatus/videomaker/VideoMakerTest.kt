@@ -125,6 +125,7 @@ class VideoMakerTest {
         AppPreferences.setLPSUrl(app, "http://127.0.0.1:${server.start(0)}")
         try {
             val a = maker()
+            assertTrue(a.player!!.currentMediaItem!!.playbackProperties!!.uri.path!!.endsWith("template_15/output.mp4"))
             // a slot opens the gallery with the slots and the tapped position
             tap(a, 1)
             val gallery = shadowOf(a).nextStartedActivity

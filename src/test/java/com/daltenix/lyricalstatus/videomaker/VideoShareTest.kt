@@ -99,6 +99,7 @@ class VideoShareTest {
     fun previewPlaysAndSharesToWhatsAppInstagramAndOthers() {
         val a = preview()
         assertEquals(video.path, a.player!!.currentMediaItem!!.playbackProperties!!.uri.toString())
+        assertTrue(a.player!!.playWhenReady)
         assertEquals(View.GONE, a.mBinding.ivWatermark.visibility)
 
         a.mBinding.ivShare.performClick()
