@@ -1,22 +1,19 @@
 package com.daltenix.lyricalstatus.createquote.adapter;
 
 import android.app.Activity;
-import android.util.SparseArray;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
+import com.daltenix.lyricalstatus.quotes.adapter.AdapterHomeFragment;
 import com.daltenix.lyricalstatus.createquote.fragment.Fragment_Premium_Category;
 import com.daltenix.lyricalstatus.createquote.fragment.Fragment_Premium_Stared;
 import com.daltenix.lyricalstatus.createquote.fragment.Fragment_Premium_Used;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R;
@@ -25,14 +22,10 @@ import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly
  * Pager of the premium images screen: 0 categories, 1 starred, 2 used. It also colours the custom
  * tab views of the selected and unselected tabs.
  */
-public class AdapterPremiumFragment extends FragmentStatePagerAdapter {
-
-    public ArrayList<String> mTabHeader;
-    public final SparseArray<WeakReference<Fragment>> instantiatedFragments = new SparseArray<>();
+public class AdapterPremiumFragment extends AdapterHomeFragment {
 
     public AdapterPremiumFragment(FragmentManager fragmentManager, ArrayList<String> mTabHeader) {
-        super(fragmentManager);
-        this.mTabHeader = mTabHeader;
+        super(fragmentManager, mTabHeader);
     }
 
     @Override
@@ -47,43 +40,6 @@ public class AdapterPremiumFragment extends FragmentStatePagerAdapter {
             default:
                 return null;
         }
-    }
-
-    @Override
-    public int getCount() {
-        return mTabHeader.size();
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        // Records restored pages too, which super returns without calling getItem.
-        final Fragment fragment = (Fragment) super.instantiateItem(container, position);
-        instantiatedFragments.put(position, new WeakReference<>(fragment));
-        return fragment;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        instantiatedFragments.remove(position);
-        super.destroyItem(container, position, object);
-    }
-
-    /**
-     * Returns null when the page was never instantiated, was destroyed, or has been
-     * garbage-collected.
-     */
-    public Fragment getFragment(final int position) {
-        final WeakReference<Fragment> wr = instantiatedFragments.get(position);
-        if (wr != null) {
-            return wr.get();
-        } else {
-            return null;
-        }
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mTabHeader.get(position);
     }
 
     /**
