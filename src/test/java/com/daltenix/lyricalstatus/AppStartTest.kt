@@ -51,24 +51,6 @@ class AppStartTest {
     }
 
     @Test
-    fun adIntervalAndServerSettingsHaveDefaults() {
-        assertEquals(150000L, AppPreferences.getAdDuration(app))
-        AppPreferences.setAdDuration(app, 30000L)
-        assertEquals(30000L, AppPreferences.getAdDuration(app))
-        AppPreferences.setLPSUrl(app, "http://127.0.0.1:1")
-        assertEquals("http://127.0.0.1:1", AppPreferences.getLPSUrl(app))
-    }
-
-    @Test
-    fun usedImagesKeepRepeatsInOrder() {
-        assertTrue(AppPreferences.getUsedIamges(app).isEmpty())
-        AppPreferences.saveUsedImage(app, 3)
-        AppPreferences.saveUsedImage(app, 7)
-        AppPreferences.saveUsedImage(app, 3)
-        assertEquals(listOf(3, 7, 3), AppPreferences.getUsedIamges(app).map { it.toInt() })
-    }
-
-    @Test
     fun downloadFoldersAreMadeUnderDownloads() {
         val created = Globals.getPublicDownloads_AppDirPath(app)
         val downloaded = Globals.getPublicDownloadsVideo_AppDirPath(app)

@@ -1090,6 +1090,7 @@ class DashboardSDActivity : AppCompatActivity() {
         mBinding.menuLayoutSelect.visibility = View.VISIBLE
         mBinding.tvAppTitle.visibility = View.GONE
         mBinding.ibSave.visibility = View.GONE
+        mBinding.ibDelete.visibility = View.VISIBLE
         mBinding.ibHelp.visibility = View.GONE
     }
 

@@ -2868,6 +2868,12 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
     }
 
     fun removeItem(i: Int) {
+        mBinding.appBarLayout.rvVideoList.post {
+            if (i < arrayList.size && arrayList[i] == null) {
+                arrayList.removeAt(i)
+                adapterVideoList.notifyItemRemoved(i)
+            }
+        }
     }
 
 }

@@ -844,6 +844,7 @@ class VideoListActivity : AppCompatActivity(), VideoListScreen {
                 // Detached so load-more cannot fire against the emptied list. pageID and
                 // strLoadedIds are reset so the next fetch starts from the first page.
                 mBinding.rvVideoList.removeOnScrollListener(onScrollListener)
+                onScrollListener.resetState()
                 strLoadedIds = ""
                 pageID = 1
                 if (isSearching) {

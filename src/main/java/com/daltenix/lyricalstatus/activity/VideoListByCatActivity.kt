@@ -891,6 +891,7 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
             adapterVideoList.notifyDataSetChanged()
 
             mBinding.rvVideoList.removeOnScrollListener(onScrollListener)
+            onScrollListener.resetState()
 
             // pageID and strLoadedIds go back to their starting values so the next fetch begins
             // from the first page.
@@ -1109,5 +1110,11 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
     }
 
     fun removeItem(position: Int) {
+        mBinding.rvVideoList.post {
+            if (position < arrayList.size && arrayList[position] == null) {
+                arrayList.removeAt(position)
+                adapterVideoList.notifyItemRemoved(position)
+            }
+        }
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.StrikethroughSpan
 import android.view.MotionEvent
+import android.view.Gravity
 import android.view.View
 import android.widget.SeekBar
 import androidx.core.content.FileProvider
@@ -124,9 +125,11 @@ class QuoteEditorTest {
         assertEquals(a.mBinding.ivCreateQuote.width, a.tempBitmap.width)
         assertEquals("image", AppPreferences.getLastBackground(app))
         assertEquals(View.GONE, a.mBinding.llLoading.visibility)
+        // the quote sits in the middle of the loaded background, as undo and a later edit restore it
+        assertEquals(Gravity.CENTER, a.mBinding.llQuoteFrame.gravity)
         // fonts come from assets/fonts; the saved positions index that list
-        assertTrue(a.fontStyleArrayList.size > AppPreferences.getWMFontID(app))
-        assertTrue(a.fontStyleArrayList.any { it.filePath == "Bebas Neue Bold.ttf" })
+        assertEquals("Bebas Neue Bold.ttf", a.fontStyleArrayList[13].filePath)
+        assertEquals("Black Jack.ttf", a.fontStyleArrayList[AppPreferences.getWMFontID(app)].filePath)
     }
 
     @Test

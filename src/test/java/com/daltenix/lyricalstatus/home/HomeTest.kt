@@ -171,12 +171,12 @@ class HomeTest {
         layOut(rv, 8000)
         waitUntil { a.settled() }
         layOut(rv, 8000)
-        // row 9 is kept for a native ad; the ad stand-in has no fill, so the row shows its no-ad view
-        assertNull(a.arrayList[9])
-        assertEquals(View.VISIBLE, rv.findViewHolderForAdapterPosition(9)!!.itemView.findViewById<View>(R.id.rlNoadView).visibility)
-        // row 11: the WhatsApp status strip, asking for the statuses folder on Android 11+
-        assertTrue(a.arrayList[11] is WhatsAppStatus)
-        val status = rv.findViewHolderForAdapterPosition(11)!!.itemView
+        // row 9 was kept for a native ad; the ad stand-in has no fill, so the row is taken out again
+        assertFalse(a.arrayList.contains(null))
+        assertEquals(18, a.arrayList.size)
+        // the WhatsApp status strip (placed at 11, now 10), asking for the statuses folder on Android 11+
+        assertTrue(a.arrayList[10] is WhatsAppStatus)
+        val status = rv.findViewHolderForAdapterPosition(10)!!.itemView
         assertEquals(View.VISIBLE, status.findViewById<View>(R.id.llScopeStoragePermission).visibility)
         shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(StorageVolumeBuilder("primary",
             Environment.getExternalStorageDirectory(), "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setIsEmulated(true).build())
@@ -187,12 +187,15 @@ class HomeTest {
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(tree))
         assertEquals(tree.toString(), AppPreferences.getWAUri(app))
 
-        // the quote of the day comes at row 22, which a third page of four reaches (the stand-in holds two pages)
+        // the quote of the day is placed at row 22, which a third page of four reaches (the stand-in holds two
+        // pages); that page's ad slot at 18 is taken out again, so the quote ends at 21
         a.addDataWithNativeAd(ArrayList<Any>(a.arrayList.filterIsInstance<ModelVideoList>().take(5).drop(1)))
+        idle()
         layOut(rv, 8000)
-        val quote = a.arrayList[22] as Quotes
+        assertFalse(a.arrayList.contains(null))
+        val quote = a.arrayList[21] as Quotes
         assertEquals(AppPreferences.getDayQuoteID(app), quote.id)
-        val row = rv.findViewHolderForAdapterPosition(22)!!.itemView
+        val row = rv.findViewHolderForAdapterPosition(21)!!.itemView
         assertEquals(quote.quote, row.findViewById<android.widget.TextView>(R.id.tv_quotes_text).text.toString())
         row.findViewById<View>(R.id.ll_copy_quote).performClick()
         assertEquals(quote.quote, (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)

@@ -198,6 +198,8 @@ class MyVideosTest {
         val p1 = page(a, 1)
         assertEquals(1, a.position)
         assertEquals(View.VISIBLE, p1.findViewById<View>(R.id.cv_exo_player).visibility)
+        // the player lies under the back button and the action bar, which draw and take taps above it
+        for (bar in listOf(R.id.ib_back_button, R.id.ib_share_item)) assertTrue(p1.findViewById<View>(R.id.cv_exo_player).z <= (p1.findViewById<View>(bar).parent as View).z)
         assertNotNull((a.supportFragmentManager.findFragmentByTag("f1") as Fragment_Video_Slider).exoPlayer)
         p1.findViewById<View>(R.id.ib_copy_caption).performClick()
         assertEquals("#cap", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
@@ -261,6 +263,7 @@ class MyVideosTest {
 
         a.findViewById<View>(R.id.ll_delete).performClick()
         assertFalse(a.player!!.playWhenReady)
+        assertEquals(listOf("Delete", "Do you want to delete this video?"), listOf(R.id.tv_alert, R.id.tv_title).map { (dialogView(it) as TextView).text.toString() })
         dialogView(R.id.cv_no).performClick()
         assertTrue(vid.exists() && a.player!!.playWhenReady)
         a.findViewById<View>(R.id.ll_delete).performClick()

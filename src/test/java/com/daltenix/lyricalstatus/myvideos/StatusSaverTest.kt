@@ -190,6 +190,11 @@ class StatusSaverTest {
         d.a.onBackPressed()
         assertEquals(View.GONE, d.a.mBinding.menuLayoutSelect.visibility)
         assertFalse(d.a.isFinishing)
+        // a selection in the Downloaded tab after one in Recent offers Delete, not Save
+        d.a.mBinding.llSaved.performClick()
+        assertTrue(d.savedRow(0).performLongClick())
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(d.a.mBinding.ibDelete.visibility, d.a.mBinding.ibSave.visibility))
+        d.a.onBackPressed()
         d.a.onBackPressed()
         assertTrue(d.a.isFinishing)
     }

@@ -104,7 +104,9 @@ class QuotesBrowsingTest {
         idle()
         val f = a.adapterHomeFragment.getFragment(0) as Fragment_Quotes
         val rv = layOut(f.mBinding.rvQuotes)
-        assertEquals(30, rv.adapter!!.itemCount)
+        // index 0 is the category header, the first page's 30 quotes follow it
+        assertEquals(31, rv.adapter!!.itemCount)
+        assertTrue(f.arrayList.drop(1).all { it is Quotes })
         // every sixth card holds an ad slot; the ad stand-in never fills, so it stays hidden
         val adRow = rv.findViewHolderForAdapterPosition(5) as Adapter_Quotes_List_with_cat.QuotesViewHolder
         assertEquals(View.GONE, adRow.mBinding.adZone.visibility)

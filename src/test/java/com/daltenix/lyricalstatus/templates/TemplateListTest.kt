@@ -98,7 +98,9 @@ class TemplateListTest {
 
     @Test
     fun categoryPagesWithAdSlotsAndATapOpensTheTemplate() {
-        val a = open("1", "love", "newest")
+        val screen = Robolectric.buildActivity(VideoListByCatActivity::class.java, intent(VideoListByCatActivity::class.java, "1", "love", "newest"))
+            .create().start().postCreate(null).resume()
+        val a = screen.get()
         idleUntil { ids(a).size == 8 }
         assertEquals(listOf(16, 15, 13, 11, 10, 8, 6, 4), ids(a))
         assertEquals("love", a.mBinding.toolbarTitle.text)
@@ -109,33 +111,45 @@ class TemplateListTest {
         assertEquals(listOf(16, 15, 13, 11, 10, 8, 6, 4, 2, null, 1), ids(a))
         assertEquals(",16,15,13,11,10,8,6,4,2,1", a.strLoadedIds)
         layout(rv)
-        // the empty third page ends the paging; the ad stand-in has no fill: the slot keeps its empty card
+        // the empty third page ends the paging
         assertTrue(a.flagLoadMore)
         idleUntil { !a.flagLoadMore }
         assertEquals(11, ids(a).size)
         assertEquals(View.GONE, a.mBinding.pbLoadMore.visibility)
-        val slot = rv.findViewHolderForAdapterPosition(9) as Adapter_Video_List_By_Cat.GoogleAdViewHolder
-        assertEquals(View.VISIBLE, slot.mBinding.rlNoadView.visibility)
+        // the ad stand-in has no fill: the removal posted to the list runs once the list is on screen
+        screen.visible()
+        idleUntil { ids(a).size == 10 }
+        assertEquals(listOf(16, 15, 13, 11, 10, 8, 6, 4, 2, 1), ids(a))
 
         tap(rv, 1)
         val next = shadowOf(a).nextStartedActivity
         assertEquals(PlayVideoActivity::class.java.name, next.component!!.className)
         assertEquals("Heartbeat", startedTemplate(next).title)
-        tap(rv, 9)
-        assertNull(shadowOf(a).nextStartedActivity)
     }
 
     @Test
     fun sortDialogReloadsFromTheFirstPage() {
         val a = open("1", "love", "newest")
         idleUntil { ids(a).size == 8 }
+        // scrolled to the end first: page 2, then the empty page 3 ends the paging
+        layout(a.mBinding.rvVideoList)
+        idleUntil { ids(a).size == 11 }
+        layout(a.mBinding.rvVideoList)
+        idleUntil { !a.flagLoadMore }
         a.mBinding.fabSort.performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.cv_oldest).performClick()
+        // each option's label stands beside its card, which the chosen option colours
+        val card = dialog.findViewById<View>(R.id.cv_oldest)
+        assertTrue(generateSequence(dialog.findViewById<View>(R.id.tv_oldest).parent) { it.parent }.none { it === card })
+        card.performClick()
         assertFalse(dialog.isShowing)
         idleUntil { ids(a) == listOf(1, 2, 4, 6, 8, 10, 11, 13) }
         assertEquals(",1,2,4,6,8,10,11,13", a.strLoadedIds)
         assertFalse(a.isSorting)
+        // paging starts over for the new order
+        layout(a.mBinding.rvVideoList)
+        idleUntil { ids(a).size == 11 }
+        assertEquals(listOf(1, 2, 4, 6, 8, 10, 11, 13, 15, null, 16), ids(a))
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.daltenix.lyricalstatus.quotes.model.Quotes;
 import com.daltenix.lyricalstatus.utils.AppPreferences;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R;
@@ -48,10 +49,10 @@ public class Fragment_Quotes extends Fragment {
 
 
     /**
-     * Backing list shared with the adapter. Reset and search keep index 0, and subList(1, size)
-     * needs at least one element to be present.
+     * Backing list shared with the adapter. Index 0 is held for the category header from the
+     * start; reset and search keep it.
      */
-    public ArrayList<Object> arrayList = new ArrayList<>();
+    public ArrayList<Object> arrayList = new ArrayList<>(Collections.singletonList(null));
 
     /**
      * Comma-separated ids already shown, always starting with "0", and passed to DbHelper with
