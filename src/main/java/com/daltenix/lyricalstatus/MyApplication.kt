@@ -251,10 +251,8 @@ class MyApplication : MultiDexApplication() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = notificationManager.notificationChannels
             // The channel is created only when the list of this app's channels is non-null and
-            // does not hold exactly one entry. With zero channels, as on a first run, it is
-            // created. With exactly one existing channel of any id, the whole block is skipped.
-            // With two or more, createNotificationChannel is called again.
-            if (channel != null && channel.size != 1) {
+            // holds no channel with the id "Video". Channels with other ids do not affect this.
+            if (channel != null && channel.none { it.id == "Video" }) {
                 val importance = NotificationManager.IMPORTANCE_DEFAULT
                 val mChannel = NotificationChannel(
                     "Video",
