@@ -324,7 +324,7 @@ public class ArticleActivity extends AppCompatActivity {
                     // currentBannerType is set before this timer exists. Once the Facebook banner
                     // takes over, this task keeps ticking but does nothing.
                     if (currentBannerType.equals("googleNative")) {
-                        loadGoogleNativeAsBanner(false);
+                        runOnUiThread(() -> loadGoogleNativeAsBanner(false));
                     }
                 }
             }
@@ -419,7 +419,7 @@ public class ArticleActivity extends AppCompatActivity {
             public void run() {
                 if (!isOnPause) {
                     if (currentBannerType.equals("fbNative")) {
-                        loadFBNativeAsBanner();
+                        runOnUiThread(() -> loadFBNativeAsBanner());
                     }
                 }
             }
@@ -554,5 +554,22 @@ public class ArticleActivity extends AppCompatActivity {
         // Read by the timer tasks to skip interstitial requests and banner refreshes while in the
         // background.
         isOnPause = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (timerRefressNativeAsBannerGoogle != null) {
+            timerRefressNativeAsBannerGoogle.cancel();
+            timerRefressNativeAsBannerGoogle = null;
+        }
+        if (timerRefressNativeAsBannerFB != null) {
+            timerRefressNativeAsBannerFB.cancel();
+            timerRefressNativeAsBannerFB = null;
+        }
+        super.onDestroy();
     }
 }
