@@ -466,14 +466,18 @@ public class ArticleDetailActivity extends AppCompatActivity {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            mBinding.layoutNoInternet.layoutTryAgain.setVisibility(View.VISIBLE);
+            if (request.isForMainFrame()) {
+                mBinding.layoutNoInternet.layoutTryAgain.setVisibility(View.VISIBLE);
+            }
 
         }
 
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
-            mBinding.layoutNoInternet.layoutTryAgain.setVisibility(View.VISIBLE);
+            if (request.isForMainFrame()) {
+                mBinding.layoutNoInternet.layoutTryAgain.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override
@@ -643,6 +647,23 @@ public class ArticleDetailActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         isOnPause = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (timerRefressNativeAsBannerFB != null) {
+            timerRefressNativeAsBannerFB.cancel();
+            timerRefressNativeAsBannerFB = null;
+        }
+        if (timerRefressNativeAsBannerGoogle != null) {
+            timerRefressNativeAsBannerGoogle.cancel();
+            timerRefressNativeAsBannerGoogle = null;
+        }
+        super.onDestroy();
     }
 
 }
