@@ -187,6 +187,8 @@ class CropImageActivity : AppCompatActivity() {
         // Ad views are destroyed together with the activity.
         mBinding.adView.destroy()
         if (adViewFB != null) adViewFB!!.destroy()
+        timerRefressNativeAsBannerGoogle?.cancel()
+        timerRefressNativeAsBannerGoogle = null
         // Unregistering is wrapped in try because it throws when the receiver is not registered.
         try {
             unregisterReceiver(brImageCrop!!)
@@ -555,11 +557,11 @@ class CropImageActivity : AppCompatActivity() {
                     val timeStamp = System.currentTimeMillis() / 1000
                     val fileName = "PictureCrop$timeStamp.jpg"
                     file = File(cacheDir, fileName)
-                    val out = FileOutputStream(file)
-                    // Quality 100 is the highest JPEG quality and gives the largest file.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                    out.flush()
-                    out.close()
+                    FileOutputStream(file).use { out ->
+                        // Quality 100 is the highest JPEG quality and gives the largest file.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                        out.flush()
+                    }
                 } catch (e: Exception) {
                     Log.e("ImageCrop>>>", Log.getStackTraceString(e))
                     file = null
