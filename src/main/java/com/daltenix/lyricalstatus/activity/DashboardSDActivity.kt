@@ -193,7 +193,7 @@ class DashboardSDActivity : AppCompatActivity() {
                 Intent.EXTRA_SUBJECT,
                 "Sharing by " + resources.getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)
             )
-            intent.type = "image/*,video/*"
+            intent.type = "*/*"
 
             val fileUris =
                 java.util.ArrayList<Uri?>()
@@ -329,6 +329,7 @@ class DashboardSDActivity : AppCompatActivity() {
                     // Deleting ends multi-select on the Downloaded tab and reloads the Recent list
                     // as well.
                     selectedCount = 0
+                    flagSelectAll = false
                     Adapter_Downloaded_Images_Videos.flagMulti = false
                     Adapter_Downloaded_Images_Videos.flagSelectable = false
                     Adapter_Downloaded_Images_Videos.flagSelectAll = 0
@@ -373,6 +374,7 @@ class DashboardSDActivity : AppCompatActivity() {
                     mBinding.tvAppTitle.visibility = View.VISIBLE
                     mBinding.ibHelp.visibility = View.VISIBLE
                     selectedCount = 0
+                    flagSelectAll = false
                     if (Adapter_New_Images_Videos.flagMulti) {
                         Adapter_New_Images_Videos.flagMulti = false
                         Adapter_New_Images_Videos.flagSelectable = false
@@ -762,7 +764,7 @@ class DashboardSDActivity : AppCompatActivity() {
                 // lateinit read is initialized. Reloads stop once another banner type has taken
                 // over.
                 if (currentBannerType == "googleNative") {
-                    loadGoogleNativeAsBanner(false)
+                    runOnUiThread { loadGoogleNativeAsBanner(false) }
                 }
             }
         }
@@ -775,7 +777,7 @@ class DashboardSDActivity : AppCompatActivity() {
                 // lateinit read is initialized. It reloads only while the FB native banner is the
                 // one showing.
                 if (currentBannerType == "fbNative") {
-                    loadFBNativeAsBanner()
+                    runOnUiThread { loadFBNativeAsBanner() }
                 }
             }
         }
@@ -1058,6 +1060,7 @@ class DashboardSDActivity : AppCompatActivity() {
                     // Downloaded tab shows the new files.
                     selectedArrayList.clear()
                     selectedCount = 0
+                    flagSelectAll = false
                     mBinding.menuLayoutSelect.visibility = View.GONE
                     mBinding.tvAppTitle.visibility = View.VISIBLE
                     Adapter_New_Images_Videos.flagMulti = false
@@ -1109,6 +1112,9 @@ class DashboardSDActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timer?.cancel()
+        timerRefressNativeAsBannerGoogle?.cancel()
+        timerRefressNativeAsBannerFB?.cancel()
         try {
             // The receiver was registered on this context, so it is unregistered here too
             unregisterReceiver(brDelete!!)
