@@ -181,5 +181,8 @@ class FirstActivity : AppCompatActivity() {
         // second copy being stacked.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
+        if (!isAdLoaded) {
+            finish()
+        }
     }
 }
