@@ -69,6 +69,7 @@ import java.util.Vector
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R
@@ -96,6 +97,7 @@ class GalleryAlbumActivity : AppCompatActivity(), MediaReadTask.Callback {
      * Every picture of the current album; photos receives them one page at a time.
      */
     private val originalPhotos = Vector<Any?>()
+    private val nativeAdObjects = Vector<Any>()
     private val allphotos = Vector<GalleryPicture>()
     var flagChange = false
     private var sSizeFilter: Filter<Long>? = null
@@ -117,7 +119,7 @@ class GalleryAlbumActivity : AppCompatActivity(), MediaReadTask.Callback {
             // is showing.
             if (!isOnPause) {
                 if (currentBannerType == "googleNative") {
-                    loadGoogleNativeAsBanner(false)
+                    runOnUiThread { loadGoogleNativeAsBanner(false) }
                 }
 
             }
@@ -320,8 +322,11 @@ class GalleryAlbumActivity : AppCompatActivity(), MediaReadTask.Callback {
 
         mBinding.adView.destroy()
         adViewFB?.destroy()
-        // Releases native ad objects held in the list. The loop visits every index from 0 to last
-        // inclusive, and any exception is ignored.
+        timerRefressNativeAsBannerGoogle?.cancel()
+        timerRefressNativeAsBannerGoogle = null
+        scope.cancel()
+        // The loop visits every index from 0 to last inclusive, and any exception is ignored. The
+        // list holds only the ads' views; destroyNativeAdObjects releases the ad objects.
         try {
             val last = photos.size - 1
             if (last >= 0) {
@@ -340,8 +345,20 @@ class GalleryAlbumActivity : AppCompatActivity(), MediaReadTask.Callback {
             }
         } catch (e: Exception) {
         }
+        destroyNativeAdObjects()
 
         freeMemory()
+    }
+
+    private fun destroyNativeAdObjects() {
+        for (ad in nativeAdObjects) {
+            if (ad is UnifiedNativeAd) {
+                ad.destroy()
+            } else if (ad is NativeAd) {
+                ad.destroy()
+            }
+        }
+        nativeAdObjects.clear()
     }
 
     /**
@@ -627,6 +644,7 @@ class GalleryAlbumActivity : AppCompatActivity(), MediaReadTask.Callback {
             }
         } catch (e: Exception) {
         }
+        destroyNativeAdObjects()
         // The adapter is told about the empty list before new entries are added.
         photos.clear()
         adapterGalleryImages.notifyDataSetChanged()
@@ -706,8 +724,9 @@ class GalleryAlbumActivity : AppCompatActivity(), MediaReadTask.Callback {
                         // Native ad is loaded and ready to be displayed
                         Log.e("onAdLoaded", "fb")
                         // The list may have been cleared for another album before the ad arrived,
-                        // so the index is checked against the current size.
-                        if (photos.size > position) {
+                        // so the index is checked against the current size and must still
+                        // hold an empty slot.
+                        if (photos.size > position && photos[position] == null) {
                             showFbNativeAd(nativeAdFB, position)
                         }
                     }
@@ -737,7 +756,7 @@ class GalleryAlbumActivity : AppCompatActivity(), MediaReadTask.Callback {
                 builder.withNativeAdOptions(adOptions)
                 builder.forUnifiedNativeAd { unifiedNativeAd ->
                     Log.e("onAdLoaded", "google")
-                    if (photos.size > position) {
+                    if (photos.size > position && photos[position] == null) {
                         populateGoogleNativeAdView(unifiedNativeAd, position)
                     }
                 }
@@ -862,6 +881,9 @@ class GalleryAlbumActivity : AppCompatActivity(), MediaReadTask.Callback {
             lladview.visibility = View.VISIBLE
             adView.setNativeAd(nativeAd)
         }
+        if (nativeAd != null) {
+            nativeAdObjects.add(nativeAd)
+        }
         // Replaces the placeholder in place, so the item count does not change.
         photos[removingPosition] = adView
         adapterGalleryImages.notifyItemChanged(removingPosition)
@@ -912,6 +934,7 @@ class GalleryAlbumActivity : AppCompatActivity(), MediaReadTask.Callback {
             clickableViews
         )
         nativeAdUnit.visibility = View.VISIBLE
+        nativeAdObjects.add(nativeAd)
 
         photos[removingPosition] = adView
         adapterGalleryImages.notifyItemChanged(removingPosition)
