@@ -160,7 +160,7 @@ class InstaCropVideoActivity : AppCompatActivity() {
                 mBinding.progressMakeVideo.progress = 0
                 // The bar only becomes visible after 500 ms.
                 Handler().postDelayed({
-                    mBinding.progressMakeVideo.visibility = View.VISIBLE
+                    if (isCrafting) mBinding.progressMakeVideo.visibility = View.VISIBLE
                 }, 500)
 
                 mBinding.tvSkip.visibility = View.GONE
@@ -188,6 +188,8 @@ class InstaCropVideoActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        Config.enableLogCallback(null)
+        Config.enableStatisticsCallback(null)
         releasePlayer()
     }
 
@@ -421,6 +423,7 @@ class InstaCropVideoActivity : AppCompatActivity() {
                 } else if (returnCode == RETURN_CODE_CANCEL) {
                     isCrafting = false
                     Log.e("mobile-ffmpeg", "Command execution cancelled by user.")
+                    runOnUiThread { restoreAfterUnfinishedCraft() }
                 } else {
                     isCrafting = false
                     runOnUiThread {
@@ -429,6 +432,7 @@ class InstaCropVideoActivity : AppCompatActivity() {
                         Log.e("mobile-ffmpeg", error)
                         Log.e("FFMPEG : onFailure: ", error)
                         Globals.showMessage(mContext, "Something went wrong!")
+                        restoreAfterUnfinishedCraft()
                     }
                 }
             }
@@ -436,6 +440,13 @@ class InstaCropVideoActivity : AppCompatActivity() {
             Log.e("FFMPEG>>>", Log.getStackTraceString(e))
         }
 
+    }
+
+    private fun restoreAfterUnfinishedCraft() {
+        File(Globals.getPublicDownloads_AppDirPath(mContext) + fileName).delete()
+        mBinding.progressMakeVideo.visibility = View.GONE
+        mBinding.tvSkip.visibility = View.VISIBLE
+        mBinding.tvOk.visibility = View.VISIBLE
     }
 
     fun shakeAnim() {
@@ -468,7 +479,12 @@ class InstaCropVideoActivity : AppCompatActivity() {
             if (Uri.fromFile(File(filePath)) != null) {
                 // MediaPlayer.create returns null for unreadable media. The resulting exception is
                 // caught and 0 is returned.
-                MediaPlayer.create(mContext, Uri.fromFile(File(filePath))).duration
+                val mediaPlayer = MediaPlayer.create(mContext, Uri.fromFile(File(filePath)))
+                try {
+                    mediaPlayer.duration
+                } finally {
+                    mediaPlayer.release()
+                }
             } else {
                 0
             }
