@@ -150,8 +150,12 @@ class LocalVideoActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         mBinding.adView.destroy()
+        timer?.cancel()
+        timerRefressNativeAsBannerGoogle?.cancel()
+        timerRefressNativeAsBannerFB?.cancel()
         try {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(brDelete)
+            unregisterReceiver(brDelete)
 
             // Only one interstitial is released. The FB one is destroyed only when no Google
             // interstitial exists, and any exception during cleanup is swallowed.
@@ -224,8 +228,7 @@ class LocalVideoActivity : AppCompatActivity() {
     fun showAdsSettings() {
         requestNewBannerAd()
         // Polls every 500 ms after a 500 ms start delay, on the Timer's own thread rather than the
-        // main thread. The timer is never cancelled here, so it keeps polling until the process
-        // ends.
+        // main thread. The timer is cancelled in onDestroy.
         timer = Timer("LocalVideoActivity")
         val delay = 500L
         val period = 500L
@@ -526,7 +529,7 @@ class LocalVideoActivity : AppCompatActivity() {
             // showing.
             if (!isOnPause) {
                 if(currentBannerType == "googleNative") {
-                    loadGoogleNativeAsBanner(false)
+                    runOnUiThread { loadGoogleNativeAsBanner(false) }
                 }
             }
         }
