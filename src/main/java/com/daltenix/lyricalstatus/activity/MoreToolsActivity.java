@@ -285,7 +285,6 @@ public class MoreToolsActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         strClickButton="back";
         showInterstitialAd();
     }
@@ -962,6 +961,15 @@ public class MoreToolsActivity extends AppCompatActivity {
         }
         if (mBinding.adView !=null){
             mBinding.adView.destroy();
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (timerRefressNativeAsBannerGoogle != null) {
+            timerRefressNativeAsBannerGoogle.cancel();
+        }
+        if (timerRefressNativeAsBannerFB != null) {
+            timerRefressNativeAsBannerFB.cancel();
         }
         super.onDestroy();
     }
