@@ -26,7 +26,7 @@ public class DownloadRequest {
     private final String url;
     private final String dirPath;
     private final String fileName;
-    private final int downloadId = NEXT_ID.getAndIncrement();
+    final int downloadId = NEXT_ID.getAndIncrement();
     private OnProgressListener onProgressListener;
     private volatile boolean cancelled;
     private volatile Call call;

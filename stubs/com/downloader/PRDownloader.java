@@ -31,6 +31,13 @@ public class PRDownloader {
         return new DownloadRequestBuilder(url, dirPath, fileName);
     }
 
+    /** Stops the running download with this id; its listeners hear nothing more. */
+    public static void cancel(int downloadId) {
+        for (DownloadRequest request : ACTIVE) {
+            if (request.downloadId == downloadId) request.cancel();
+        }
+    }
+
     /** Stops every running download; their listeners hear nothing more. */
     public static void cancelAll() {
         for (DownloadRequest request : ACTIVE) {

@@ -108,6 +108,13 @@ public class Fetch {
         return this;
     }
 
+    /** Stops every download and forgets the listeners; the instance takes no more work. */
+    public void close() {
+        for (Job job : jobs.values()) job.stop();
+        listeners.clear();
+        executor.shutdownNow();
+    }
+
     private void notifyListeners(final Event event) {
         main.post(() -> {
             for (FetchListener listener : listeners) event.send(listener);

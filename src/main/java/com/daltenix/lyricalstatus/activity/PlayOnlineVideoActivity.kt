@@ -136,6 +136,7 @@ class PlayOnlineVideoActivity : AppCompatActivity() {
     var mInterstitialAd: com.google.android.gms.ads.InterstitialAd? = null
     var mInterstitialAd2: com.google.android.gms.ads.InterstitialAd? = null
     var timer: Timer? = null
+    private var prDownloadId = 0
     /**
      * This runs on the Timer thread, not the UI thread. requestNewInterstitial hands the actual ad
      * work to runOnUiThread.
@@ -293,9 +294,11 @@ class PlayOnlineVideoActivity : AppCompatActivity() {
             adViewFB!!.destroy()
         }
         scope.cancel()
+        timer?.cancel()
         try {
             if (fetch != null) fetch!!.cancel(request!!.id)
             if (fetch != null) fetch!!.delete(request!!.id)
+            if (fetch != null) fetch!!.close()
             if (nativeAdFB != null) {
                 nativeAdFB!!.destroy()
                 nativeAdFB = null
@@ -476,8 +479,7 @@ class PlayOnlineVideoActivity : AppCompatActivity() {
     @SuppressLint("InflateParams")
     fun showAdsSettings() {
         timer = Timer("PlayVideoActivity")
-        // First check after 500 ms, then every 500 ms until the process ends. The timer is not
-        // cancelled in onDestroy.
+        // First check after 500 ms, then every 500 ms until the timer is cancelled in onDestroy.
         timer!!.schedule(updateTask, 500, 500)
         requestNewBannerAd()
         if (!isVideoDownloaded) {
@@ -728,10 +730,11 @@ class PlayOnlineVideoActivity : AppCompatActivity() {
         }, 1000)
         zipFilePath = getZipDirectoryPath(mContext) + fileName
         // API 21 and below use PRDownloader; newer versions use Fetch. Only the Fetch path sets
-        // fetch and request, which the cancel button and onDestroy use.
+        // fetch and request, which the cancel button and onDestroy use. The PRDownloader path
+        // sets prDownloadId, which the cancel button uses.
         if (Build.VERSION.SDK_INT <= 21) {
             try {
-                PRDownloader.download(url, getZipDirectoryPath(mContext), fileName).build()
+                prDownloadId = PRDownloader.download(url, getZipDirectoryPath(mContext), fileName).build()
                     .setOnProgressListener { progress: Progress ->
                         val progressPer = progress.currentBytes * 100 / progress.totalBytes
                         bindingTask.progressDownloadVideo.progress = progressPer.toInt()
@@ -747,6 +750,7 @@ class PlayOnlineVideoActivity : AppCompatActivity() {
                 .enableRetryOnNetworkGain(true)
                 .setHttpDownloader(OkHttpDownloader(OkHttpClient.Builder().build()))
                 .build()
+            fetch?.close()
             fetch = Fetch.Impl.getInstance(fetchConfiguration)
             // The zip is written into the app-specific zip directory under its original file name.
             request = Request(url, zipFilePath)
@@ -772,6 +776,9 @@ class PlayOnlineVideoActivity : AppCompatActivity() {
                 if (fetch != null && request != null) {
                     if (fetch != null) fetch!!.cancel(request!!.id)
                     if (fetch != null) fetch!!.delete(request!!.id)
+                }
+                if (Build.VERSION.SDK_INT <= 21) {
+                    PRDownloader.cancel(prDownloadId)
                 }
             } catch (e: Exception) {
             }
@@ -826,6 +833,7 @@ class PlayOnlineVideoActivity : AppCompatActivity() {
             }
         } catch (e: Exception) {
             Log.e("CopyFailed>>>", Log.getStackTraceString(e))
+            Toast.makeText(mContext, "Unable to save video", Toast.LENGTH_SHORT).show()
         }
     }
 
