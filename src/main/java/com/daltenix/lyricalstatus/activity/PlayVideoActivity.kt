@@ -205,12 +205,13 @@ class PlayVideoActivity : AppCompatActivity() {
      * A TimerTask instance can be scheduled only once; scheduling this same object again throws
      * IllegalStateException, so each new timer needs a new task.
      */
-    private val refreshNativeAsBannerGoogle = object : TimerTask() {
+    private val refreshNativeAsBannerGoogle: TimerTask
+        get() = object : TimerTask() {
         override fun run() {
             // Skipped while paused.
             if (!isOnPause) {
                 if (currentBannerType == "googleNative") {
-                    loadGoogleNativeAsBanner(false)
+                    runOnUiThread { loadGoogleNativeAsBanner(false) }
                 }
             }
         }
@@ -450,6 +451,9 @@ class PlayVideoActivity : AppCompatActivity() {
         mBinding.adView.destroy()
         adViewFB?.destroy()
         scope.cancel()
+        timer?.cancel()
+        timerRefressNativeAsBannerGoogle?.cancel()
+        timerRefressNativeAsBannerFB?.cancel()
 
         if (nativeAdFB != null) {
             nativeAdFB!!.destroy()
@@ -536,18 +540,20 @@ class PlayVideoActivity : AppCompatActivity() {
                 } else {
 
                     // Acts only once the second video has finished downloading; with share, it
-                    // continues to goToVideoMaking only after an app-open ad.
+                    // continues to goToVideoMaking after an app-open ad or when the download
+                    // finished while paused.
                     if (second_isVideoDownloaded && !second_isDownloading) {
 
                         if (notificationManagerCompat != null) {
                             notificationManagerCompat!!.cancelAll()
                         }
 
-                        if (isOpenAppAdJustShowed) {
+                        if (isOpenAppAdJustShowed || second_isDownloadComplete) {
                             if (strDownloadType == "share") {
                                 goToVideoMaking()
                             }
                             isOpenAppAdJustShowed = false
+                            second_isDownloadComplete = false
                         }
 
 
@@ -883,13 +889,14 @@ class PlayVideoActivity : AppCompatActivity() {
                             ).show()
 
                             second_isDownloadComplete = false
+                            second_isDownloading = false
 
                             if (dialogTask!!.isShowing && !isFinishing) {
                                 dialogTask!!.dismiss()
                             }
 
                             File(
-                                Globals.getPublicDownloads_AppDirPath(mContext) + fileName
+                                Globals.getPublicDownloadsVideo_AppDirPath(mContext) + fileName
                             ).delete()
 
                             playPausePlayer(true)
@@ -1112,10 +1119,9 @@ class PlayVideoActivity : AppCompatActivity() {
                 Log.e("NativeBanner>>>", "Loaded")
                 mBinding.nativeTemplate.visibility = View.VISIBLE
                 currentBannerType = "googleNative"
-                // A TimerTask can be scheduled only once, so after the refresh timer is cancelled,
-                // scheduling the same refreshNativeAsBannerGoogle again throws
-                // IllegalStateException; it is caught and logged here, and no refresh runs after
-                // that.
+                // A TimerTask can be scheduled only once, so refreshNativeAsBannerGoogle gives a
+                // new task each time it is read; any exception from scheduling is caught and
+                // logged here.
                 try {
                     // At most one refresh timer exists, so reloads triggered by the refresh do not
                     // add more.
@@ -1667,11 +1673,12 @@ class PlayVideoActivity : AppCompatActivity() {
             mClickButton = ""
         } else if (mClickButton == "back") {
             // When opened from a notification or as the task root, nothing of the app sits below
-            // this screen, so MainActivity is started instead of finishing.
+            // this screen, so MainActivity is started before this screen finishes.
             if (isNotification || isTaskRoot) {
                 val intent = Intent(mContext, MainActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
+                mContext.finish()
             } else {
                 val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.cancel(notification_id)
@@ -2049,7 +2056,7 @@ class PlayVideoActivity : AppCompatActivity() {
         mContext.startActivityForResult(
             Intent.createChooser(
                 share, mContext.resources.getString(R.string.app_name)
-            ), 0
+            ), 100
         )
     }
 
