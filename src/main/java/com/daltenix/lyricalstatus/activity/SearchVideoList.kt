@@ -10,6 +10,7 @@ import com.daltenix.lyricalstatus.retrofit.RetrofitInterfaces
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
+import java.io.IOException
 
 /**
  * Fetches one page of search results for searchText at the current pageID. The outcome is applied
@@ -125,8 +126,17 @@ suspend fun VideoListScreen.searchVideoList(
         }
 
     } catch (ex: Exception) {
-        // Exceptions thrown by getSearchVideo itself end here and are only logged.
+        // Exceptions thrown by getSearchVideo itself end here. They are logged, the loading state
+        // is reset and the popup is shown.
         Log.e("searchdata", "onSuccess" + ex.message)
+        withContext(Dispatchers.Main, {
+            if (mBinding.swipeVideoList.isRefreshing) {
+                mBinding.swipeVideoList.isRefreshing = false
+            }
+            setLoading(false)
+            flagSwipe = false
+            showPopup(ex !is IOException)
+        })
     }
 
 }
