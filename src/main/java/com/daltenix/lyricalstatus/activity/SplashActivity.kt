@@ -59,11 +59,13 @@ class SplashActivity : AppCompatActivity() {
                         if (!isAdLoaded) {
                             isTimeExpired = true
                             goNextScreen()
+                            mContext.finish()
                         }
                     } else {
                         if (!isAdLoaded) {
                             isTimeExpired = true
                             goNextScreen()
+                            mContext.finish()
                         }
                     }
                 }
@@ -74,6 +76,7 @@ class SplashActivity : AppCompatActivity() {
             Handler().postDelayed(object : Runnable {
                 override fun run() {
                     goNextScreen()
+                    mContext.finish()
 
                 }
             }, 2000)
