@@ -183,6 +183,8 @@ class VideoListActivity : AppCompatActivity(), VideoListScreen {
                 if (arrayList.size > 0 && !flagLoadMore && !flagSwipe) {
                     flagSwipe = true
                     resetList()
+                } else if (!flagSwipe) {
+                    mBinding.swipeVideoList.isRefreshing = false
                 }
             }
         })
@@ -262,6 +264,7 @@ class VideoListActivity : AppCompatActivity(), VideoListScreen {
         super.onDestroy()
         // Cancels any running fetch so it cannot touch views after destruction.
         scope.cancel()
+        timer?.cancel()
         mBinding.adView.destroy()
         adViewFB?.destroy()
         try {
@@ -915,14 +918,14 @@ class VideoListActivity : AppCompatActivity(), VideoListScreen {
                 mBinding.layoutConnectionProb.layoutTryAgain.visibility = View.VISIBLE
             }
         }
-        // Listeners are reattached on every call. Both full-screen retries reload the category
+        // Listeners are reattached on every call. Both full-screen retries reload the current
         // list.
         mBinding.layoutNoInternet.cvTryAgain.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 Globals.playSound(mContext, R.raw.button_tap)
                 mBinding.layoutNoInternet.layoutTryAgain.visibility = View.GONE
                 setLoading(true)
-                getVideoList(mSortBy)
+                if (isSearching) getSearchVideoList(mSearchString.lowercase()) else getVideoList(mSortBy)
             }
         })
 
@@ -931,7 +934,7 @@ class VideoListActivity : AppCompatActivity(), VideoListScreen {
                 Globals.playSound(mContext, R.raw.button_tap)
                 mBinding.layoutConnectionProb.layoutTryAgain.visibility = View.GONE
                 setLoading(true)
-                getVideoList(mSortBy)
+                if (isSearching) getSearchVideoList(mSearchString.lowercase()) else getVideoList(mSortBy)
             }
         })
 
@@ -962,7 +965,7 @@ class VideoListActivity : AppCompatActivity(), VideoListScreen {
             }
         }
         arrayList.addAll(tempList)
-        adapterVideoList.notifyItemRangeInserted(adapterVideoList.itemCount, arrayList.size)
+        adapterVideoList.notifyItemRangeInserted(arrayList.size - tempList.size, tempList.size)
     }
 
     fun loadNativeAd(context: Context, position: Int) {
