@@ -671,14 +671,15 @@ class VideoMakingActivity : AppCompatActivity() {
     }
 
     fun getDuration(filePath: String): Int {
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(filePath)
             val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
-            retriever.release()
             time
         } catch (e: Exception) {
             0
+        } finally {
+            retriever.release()
         }
     }
 
