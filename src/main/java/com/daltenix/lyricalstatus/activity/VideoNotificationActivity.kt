@@ -269,6 +269,7 @@ class VideoNotificationActivity : AppCompatActivity() {
         mBinding.adView.destroy()
         adViewFB?.destroy()
         scope.cancel()
+        timer?.cancel()
         try {
             if (fetch != null && request != null) {
                 fetch!!.cancel(request!!.id)
@@ -299,6 +300,8 @@ class VideoNotificationActivity : AppCompatActivity() {
                 fetch!!.cancel(request!!.id)
             if (fetch != null)
                 fetch!!.delete(request!!.id)
+            fetch?.close()
+            fetch = null
 
         } catch (e: Exception) {
         }
@@ -310,8 +313,8 @@ class VideoNotificationActivity : AppCompatActivity() {
         mBinding.adView.resume()
         mBinding.ivPlayVideo.visibility = View.GONE
 
-        // Any resume after a completed download opens VideoMakingActivity once with fromBackground
-        // true, then clears the flag.
+        // A resume after a download whose extraction ended while paused opens VideoMakingActivity
+        // once with fromBackground true, then clears the flag.
         if (isDownloadComplete) {
             val intentTemp = Intent(mContext, VideoMakingActivity::class.java)
             intentTemp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -927,6 +930,7 @@ class VideoNotificationActivity : AppCompatActivity() {
             FetchConfiguration.Builder(this).setDownloadConcurrentLimit(1)
                 .setAutoRetryMaxAttempts(1).enableRetryOnNetworkGain(true)
                 .setHttpDownloader(OkHttpDownloader(okHttpClient)).build()
+        fetch?.close()
         fetch = Fetch.getInstance(fetchConfiguration)
         // The archive is saved under its full file name, extension included, in the zip directory.
         // It is extracted from that path once complete.
@@ -945,7 +949,8 @@ class VideoNotificationActivity : AppCompatActivity() {
                     override fun onQueued(download: Download, b: Boolean) {}
                     override fun onWaitingNetwork(download: Download) {}
                     // Extraction waits 1000 ms and only starts for this activity's own request id.
-                    // isDownloadComplete also makes the next onResume open VideoMakingActivity.
+                    // isDownloadComplete also makes the next onResume open VideoMakingActivity,
+                    // unless extraction ends while the screen is in front.
                     override fun onCompleted(download: Download) {
                         isDownloadComplete = true
                         Handler().postDelayed({
@@ -1030,6 +1035,8 @@ class VideoNotificationActivity : AppCompatActivity() {
             }
         } else {
             dialogTask!!.dismiss()
+            isDownloading = false
+            playPausePlayer(true)
             Globals.showMessage(mContext, "No internet connection!")
         }
 
@@ -1071,9 +1078,12 @@ class VideoNotificationActivity : AppCompatActivity() {
     }
 
     fun unZipFileTask(context: Context, location: String?) {
+        var openZin: ZipInputStream? = null
+        var openFout: FileOutputStream? = null
         try {
             val fin = FileInputStream(location)
             val zin = ZipInputStream(fin)
+            openZin = zin
             var ze: ZipEntry? = null
             // Runs on the IO dispatcher. Directory entries all map to the single zipFileName
             // folder rather than to their own names. File entries are written under the zip
@@ -1107,6 +1117,7 @@ class VideoNotificationActivity : AppCompatActivity() {
                         unzipFile.createNewFile()
                         // copy extracted file to new created folder
                         var fout = FileOutputStream(unzipFile, false)
+                        openFout = fout
                         // Copies one byte at a time until read returns -1, which marks the end of
                         // the current entry.
                         var c: Int = zin.read()
@@ -1125,6 +1136,12 @@ class VideoNotificationActivity : AppCompatActivity() {
             runOnUiThread {
                 Globals.showMessage(mContext, getString(R.string.try_again_msg_common_error))
             }
+        } finally {
+            try {
+                openFout?.close()
+                openZin?.close()
+            } catch (e: Exception) {
+            }
         }
         // Drops the finished request from Fetch. The extracted files stay in the zip directory.
         if (fetch != null && request != null) fetch!!.delete(request!!.id)
@@ -1133,9 +1150,11 @@ class VideoNotificationActivity : AppCompatActivity() {
         runOnUiThread {
             dialogTask!!.dismiss()
             isVideoDownloaded = isDownloadedForCreate()
-            // Re-enters goToVideoMaking with the same strDownloadType that started the download.
-            // Now that output.mp4 exists, the pending create, save or share action runs.
-            goToVideoMaking()
+            if (!isOnPause) isDownloadComplete = false
+            // Once output.mp4 exists, re-enters goToVideoMaking with the same strDownloadType that
+            // started the download and the pending create, save or share action runs; otherwise
+            // playback resumes.
+            if (isVideoDownloaded) goToVideoMaking() else playPausePlayer(true)
         }
     }
 
