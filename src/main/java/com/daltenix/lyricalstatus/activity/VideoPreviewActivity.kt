@@ -147,7 +147,7 @@ class VideoPreviewActivity : AppCompatActivity() {
         override fun run() {
             if (!isOnPause) {
                 if (currentBannerType.equals("googleNative")) {
-                    loadGoogleNativeAsBanner(false)
+                    runOnUiThread { loadGoogleNativeAsBanner(false) }
                 }
             }
         }
@@ -341,6 +341,8 @@ class VideoPreviewActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         releasePlayer()
+        timer?.cancel()
+        timerRefressNativeAsBannerGoogle?.cancel()
 
         // Destroy the AdView.
         mBinding.adView.destroy()
@@ -477,7 +479,7 @@ class VideoPreviewActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 100) {
+        if (requestCode == 0) {
             if (mInterstitialAd2 != null && mInterstitialAd2!!.isLoaded) {
                 AppOpenManager.isIntersitialShowing = true
                 mInterstitialAd2!!.show()
@@ -759,6 +761,10 @@ class VideoPreviewActivity : AppCompatActivity() {
         }
 
         override fun onAdFailedToLoad(errorCode: Int) {}
+
+        override fun onAdClosed() {
+            act!!.get()?.navigateAfterInterstitial()
+        }
     }
 
     /** FB Ads Listener*/
@@ -767,7 +773,9 @@ class VideoPreviewActivity : AppCompatActivity() {
         var act: WeakReference<VideoPreviewActivity>? = null
         private lateinit var parentActivity: VideoPreviewActivity
         override fun onInterstitialDisplayed(ad: Ad) {}
-        override fun onInterstitialDismissed(ad: Ad) {}
+        override fun onInterstitialDismissed(ad: Ad) {
+            act!!.get()?.navigateAfterInterstitial()
+        }
         override fun onError(ad: Ad, adError: AdError) {}
         override fun onAdLoaded(ad: Ad) {
             if (act!!.get()!!.isOnPause) {
@@ -788,6 +796,17 @@ class VideoPreviewActivity : AppCompatActivity() {
         init {
             act = WeakReference(a)
             parentActivity = a
+        }
+    }
+
+    private fun navigateAfterInterstitial() {
+        if (flagBack) {
+            mContext.finish()
+        } else if (flagBackHome) {
+            if (mClickButton.equals("resume", true)) {
+                mClickButton = ""
+            }
+            goBackHome()
         }
     }
 
@@ -1259,6 +1278,8 @@ class VideoPreviewActivity : AppCompatActivity() {
                     // remove watermark failed
                     runOnUiThread {
                         Globals.showMessage(mContext!!, "Something went wrong!")
+                        isRemoveWaterMark = false
+                        mBinding.ivWatermark.visibility = View.VISIBLE
                         releasePlayer()
                         initializeExoPlayer(filePath)
 
