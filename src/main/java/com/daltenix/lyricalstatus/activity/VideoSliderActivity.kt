@@ -165,6 +165,13 @@ class VideoSliderActivity : AppCompatActivity() {
         currentFragment?.setVideoPlayer(position)
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timerRefressNativeAsBannerGoogle?.cancel()
+        timerRefressNativeAsBannerFB?.cancel()
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
@@ -360,7 +367,7 @@ class VideoSliderActivity : AppCompatActivity() {
         override fun run() {
             if (!isOnPause) {
                 if (currentBannerType == "googleNative") {
-                    loadGoogleNativeAsBanner(false)
+                    runOnUiThread { loadGoogleNativeAsBanner(false) }
                 }
             }
         }
