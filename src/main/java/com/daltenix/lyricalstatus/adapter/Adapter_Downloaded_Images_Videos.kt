@@ -142,7 +142,7 @@ class Adapter_Downloaded_Images_Videos(var arrayList: ArrayList<ModelSD>, var mC
                     DashboardSDActivity.selectedCount = DashboardSDActivity.selectedCount - 1
                     (mContext as DashboardSDActivity).tvSelectedCount!!.text = "" + DashboardSDActivity.selectedCount
 
-                    arrayList[holder.adapterPosition].isSelected = true
+                    arrayList[holder.adapterPosition].isSelected = false
                 } else {
                     mBinding.ivDownloadedSelected.visibility = View.VISIBLE
                     (mContext as DashboardSDActivity).selectedDownloadedArrayList!!
