@@ -155,13 +155,15 @@ class Adapter_Gallery_Images(val photos: Vector<Any?>, val mContext: Activity) :
         } else if (holder is GoogleAdViewHolder) {
             if (photos[pos] is UnifiedNativeAdView) {
                 // Posting defers the swap until after layout. A single ad view can have only one
-                // parent, so the container is emptied first. An addView that still fails, for
-                // example because another recycled holder owns the view, is swallowed, leaving the
-                // loading card shown.
+                // parent, so the container is emptied first and the ad view is detached from any
+                // other parent, such as a recycled holder's container. An addView that still fails
+                // is swallowed, leaving the loading card shown.
                 holder.cv_video_thumb.post {
                     try {
                         holder.cv_video_thumb.removeAllViews()
-                        holder.cv_video_thumb.addView(photos[pos] as UnifiedNativeAdView)
+                        val adView = photos[pos] as UnifiedNativeAdView
+                        (adView.parent as? ViewGroup)?.removeView(adView)
+                        holder.cv_video_thumb.addView(adView)
                         holder.cvLoadingAd.visibility = View.GONE
                         holder.cv_video_thumb.visibility = View.VISIBLE
                     } catch (e: Exception) {
