@@ -51,7 +51,7 @@ class Adapter_Video_Cat(val arrayList: ArrayList<ModelVideoCat>,val mContext: Ac
             Globals.playSound(mContext,R.raw.button_tap)
             // MainActivity receives the tapped position and the "CategoryList" tag before
             // showInterstitialAd runs.
-            if (mContext is MainActivity) {
+            if (mContext is MainActivity && holder.adapterPosition != RecyclerView.NO_POSITION) {
                 val bundle = Bundle()
                 // Each category title gives its own event name, so clicks are counted per
                 // category.
