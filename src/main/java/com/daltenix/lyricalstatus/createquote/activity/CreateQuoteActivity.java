@@ -231,6 +231,7 @@ import java.io.IOException;
 import java.security.MessageDigest;
 import java.sql.Date;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -242,6 +243,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageEmbossFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageExposureFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.GPUImageGammaFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageGrayscaleFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageHazeFilter;
@@ -1019,6 +1021,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) timer.cancel();
         // Each receiver is unregistered in its own try, so one that was never registered, which
         // makes unregisterReceiver throw IllegalArgumentException, does not stop the others from
         // being released.
@@ -1240,6 +1243,14 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         Globals.isBackColor = false;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (fis != null) {
+                            try {
+                                fis.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
             } else if (modelEditQuote.isBackColor()) {
@@ -1686,7 +1697,6 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 Globals.backGradient = new int[]{quotes.getBackground(), quotes.getBackground()};
                 Globals.grOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
                 Globals.gradientShape = GradientDrawable.LINEAR_GRADIENT;
-                setFullSizeSection(gradiantDrawable);
 
                 AppPreferences.Companion.setLastBackground(mContext, "gradient");
 
@@ -1709,8 +1719,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             } else if (quotes.getBackgroundType().equalsIgnoreCase("gradient")) {
                 DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
                 // The displayed gradient comes from gradientList at the quote's palette index,
-                // which must be in range. Globals.backGradient is still set from getBackground()
-                // below.
+                // which must be in range. Globals.backGradient records the same palette below.
                 com.daltenix.lyricalstatus.quotes.utils.GradientPalates gradiantDrawable = new com.daltenix.lyricalstatus.quotes.utils.GradientPalates(Globals.gradientList.get(quotes.gradientPalatesIndex));
                 Globals.selectedGradientpaletsQuote = gradiantDrawable;
                 gradiantDrawable.setSize(metrics.widthPixels, metrics.widthPixels);
@@ -1720,10 +1729,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
 
                 Globals.isBackColor = false;
                 Globals.isBackGradient = true;
-                Globals.backGradient = new int[]{quotes.getBackground(), quotes.getBackground()};
+                Globals.backGradient = Globals.gradientList.get(quotes.gradientPalatesIndex);
                 Globals.grOrientation = GradientDrawable.Orientation.LEFT_RIGHT;
                 Globals.gradientShape = GradientDrawable.LINEAR_GRADIENT;
-                setFullSizeSection(gradiantDrawable);
 
                 AppPreferences.Companion.setLastBackground(mContext, "gradient");
             }
@@ -2299,10 +2307,20 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
      */
     public final void recycleBitmapList(int i) {
         while (i < tempBitmapList.size()) {
+            Bitmap stored = tempBitmapList.get(i)[1];
             tempBitmapList.get(i)[0].recycle();
-            tempBitmapList.get(i)[1].recycle();
             tempBitmapList.remove(i);
+            if (stored != storedTempBitmap && !isStoredInList(stored)) {
+                stored.recycle();
+            }
         }
+    }
+
+    private boolean isStoredInList(Bitmap bitmap) {
+        for (Bitmap[] pair : tempBitmapList) {
+            if (pair[1] == bitmap) return true;
+        }
+        return false;
     }
 
     /**
@@ -2455,10 +2473,12 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
             tvQuote.setLineSpacing(modelEditQuote.getLineSpacing(), 1.0f);
 
             // Stroke is applied only for a positive size and is passed divided by 10. A size of 0
-            // leaves the view's current stroke settings untouched.
+            // clears the view's stroke.
             if (modelEditQuote.getStrokeSize() > 0) {
                 tvQuote.setStrokeColor(modelEditQuote.getStrokeColor());
                 tvQuote.setStrokeSize(modelEditQuote.getStrokeSize() / 10);
+            } else {
+                tvQuote.setStrokeSize(0);
             }
 
             Log.i("QuoteText>>>", tvQuote.getText().toString());
@@ -5594,9 +5614,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 brightnessFilter.setBrightness(getBrightnessValue(110));
                 saturationFilter.setSaturation(getSaturationValue(150));
 
-                gpuImage.setFilter(contrastFilter);
-                gpuImage.setFilter(brightnessFilter);
-                gpuImage.setFilter(saturationFilter);
+                gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter)));
                 break;
 
             case "Earlybird":
@@ -5606,10 +5624,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 saturationFilter.setSaturation(getSaturationValue(100));
                 sepiaFilter.setIntensity(getSepiaValue(20));
 
-                gpuImage.setFilter(contrastFilter);
-                gpuImage.setFilter(brightnessFilter);
-                gpuImage.setFilter(saturationFilter);
-                gpuImage.setFilter(sepiaFilter);
+                gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter)));
                 break;
 
             case "Sepia":
@@ -5627,10 +5642,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 saturationFilter.setSaturation(getSaturationValue(100));
                 sepiaFilter.setIntensity(getSepiaValue(50));
 
-                gpuImage.setFilter(contrastFilter);
-                gpuImage.setFilter(brightnessFilter);
-                gpuImage.setFilter(saturationFilter);
-                gpuImage.setFilter(sepiaFilter);
+                gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter)));
                 break;
 
             case "Reyes":
@@ -5640,10 +5652,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 saturationFilter.setSaturation(getSaturationValue(75));
                 sepiaFilter.setIntensity(getSepiaValue(22));
 
-                gpuImage.setFilter(contrastFilter);
-                gpuImage.setFilter(brightnessFilter);
-                gpuImage.setFilter(saturationFilter);
-                gpuImage.setFilter(sepiaFilter);
+                gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter)));
                 break;
 
             case "Sketch":
@@ -5689,9 +5698,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 brightnessFilter.setBrightness(getBrightnessValue(115));
                 saturationFilter.setSaturation(getSaturationValue(58));
 
-                gpuImage.setFilter(contrastFilter);
-                gpuImage.setFilter(brightnessFilter);
-                gpuImage.setFilter(saturationFilter);
+                gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter)));
                 break;
 
             case "Maven":
@@ -5701,10 +5708,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 saturationFilter.setSaturation(getSaturationValue(150));
                 sepiaFilter.setIntensity(getSepiaValue(25));
 
-                gpuImage.setFilter(contrastFilter);
-                gpuImage.setFilter(brightnessFilter);
-                gpuImage.setFilter(saturationFilter);
-                gpuImage.setFilter(sepiaFilter);
+                gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter)));
                 break;
 
             case "Gingham":
@@ -5716,11 +5720,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 // Hue is set directly in the filter's own units, without a conversion helper.
                 hueFilter.setHue(350);
 
-                gpuImage.setFilter(contrastFilter);
-                gpuImage.setFilter(brightnessFilter);
-                gpuImage.setFilter(saturationFilter);
-                gpuImage.setFilter(sepiaFilter);
-                gpuImage.setFilter(hueFilter);
+                gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter, hueFilter)));
                 break;
 
             case "Aden":
@@ -5730,10 +5730,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 saturationFilter.setSaturation(getSaturationValue(85));
                 hueFilter.setHue(20);
 
-                gpuImage.setFilter(contrastFilter);
-                gpuImage.setFilter(brightnessFilter);
-                gpuImage.setFilter(saturationFilter);
-                gpuImage.setFilter(hueFilter);
+                gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, hueFilter)));
                 break;
 
             case "Xpro2":
@@ -5743,10 +5740,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 saturationFilter.setSaturation(getSaturationValue(100));
                 sepiaFilter.setIntensity(getSepiaValue(30));
 
-                gpuImage.setFilter(contrastFilter);
-                gpuImage.setFilter(brightnessFilter);
-                gpuImage.setFilter(saturationFilter);
-                gpuImage.setFilter(sepiaFilter);
+                gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter)));
                 break;
 
             case "Saturation":
