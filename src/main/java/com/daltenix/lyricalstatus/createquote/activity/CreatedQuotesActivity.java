@@ -455,7 +455,7 @@ public class CreatedQuotesActivity extends AppCompatActivity {
                 // non-null here. Refreshing stops once another banner type has taken over or while
                 // paused.
                 if (!isOnPause && currentBannerType.equals("googleNative")) {
-                    loadGoogleNativeAsBanner(false);
+                    runOnUiThread(() -> loadGoogleNativeAsBanner(false));
                 }
             }
         };
@@ -551,7 +551,7 @@ public class CreatedQuotesActivity extends AppCompatActivity {
             @Override
             public void run() {
                 if (!isOnPause && currentBannerType.equals("fbNative")) {
-                    loadFBNativeAsBanner();
+                    runOnUiThread(() -> loadFBNativeAsBanner());
                 }
             }
         };
@@ -626,5 +626,26 @@ public class CreatedQuotesActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         isOnPause = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (timerRefressNativeAsBannerGoogle != null) {
+            timerRefressNativeAsBannerGoogle.cancel();
+            timerRefressNativeAsBannerGoogle = null;
+        }
+        if (timerRefressNativeAsBannerFB != null) {
+            timerRefressNativeAsBannerFB.cancel();
+            timerRefressNativeAsBannerFB = null;
+        }
+        if (nativeBannerAdFB != null) {
+            nativeBannerAdFB.destroy();
+            nativeBannerAdFB = null;
+        }
+        super.onDestroy();
     }
 }
