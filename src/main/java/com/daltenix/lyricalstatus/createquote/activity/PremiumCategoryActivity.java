@@ -821,10 +821,11 @@ public class PremiumCategoryActivity extends AppCompatActivity {
         return new TimerTask() {
             @Override
             public void run() {
-                // This runs on the timer thread. It reloads only while the Google native ad is
-                // still the one on screen and the activity is not paused.
+                // This runs on the timer thread and posts the reload to the UI thread. It reloads
+                // only while the Google native ad is still the one on screen and the activity is
+                // not paused.
                 if (!isOnPause && currentBannerType.equals("googleNative"))
-                    loadGoogleNativeAsBanner(false);
+                    runOnUiThread(() -> loadGoogleNativeAsBanner(false));
             }
         };
     }
@@ -918,7 +919,7 @@ public class PremiumCategoryActivity extends AppCompatActivity {
                 // The FB refresh follows the same rule as the Google one: it reloads only while
                 // "fbNative" is current and the activity is not paused.
                 if (!isOnPause && currentBannerType.equals("fbNative"))
-                    loadFBNativeAsBanner();
+                    runOnUiThread(() -> loadFBNativeAsBanner());
             }
         };
     }
@@ -970,6 +971,17 @@ public class PremiumCategoryActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         isOnPause = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        if (timerRefressNativeAsBannerGoogle != null)
+            timerRefressNativeAsBannerGoogle.cancel();
+        if (timerRefressNativeAsBannerFB != null)
+            timerRefressNativeAsBannerFB.cancel();
+        super.onDestroy();
     }
 
     public final void requestNewInterstitialList() {
