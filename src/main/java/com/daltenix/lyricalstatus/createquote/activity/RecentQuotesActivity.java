@@ -102,6 +102,7 @@ public class RecentQuotesActivity extends AppCompatActivity {
     }
 
     public void getMoreQuotes() {
+        pageID++;
         recentQuotesArrayList.addAll(dbHelper.getRecentQuotes(pageID));
         adapterRecentQuotes.notifyDataSetChanged();
     }
