@@ -81,24 +81,27 @@ public class SampleQuotesActivity extends AppCompatActivity {
                 // Index 0 pages through all quotes. Any other index looks up the category id at
                 // that index in categoriesArrayList, so the spinner adapter and this list must
                 // stay aligned. They share the same list object.
+                final int start = quotesArrayList.size();
                 if (mBinding.toolbarParentLayout.spSampleQuotesCategory.getSelectedItemPosition() == 0) {
                     quotesArrayList.addAll(dbHelper.getQuotes(loadedIds));
+                    final int count = quotesArrayList.size() - start;
                     // The notification is posted to a Handler instead of being called directly,
                     // because RecyclerView throws IllegalStateException when the adapter is
                     // notified inside a scroll callback.
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            adapterSampleQuotes.notifyItemInserted(quotesArrayList.size());
+                            adapterSampleQuotes.notifyItemRangeInserted(start, count);
 
                         }
                     });
                 } else {
                     quotesArrayList.addAll(dbHelper.getMoreQuotesByCategory(loadedIds, categoriesArrayList.get(mBinding.toolbarParentLayout.spSampleQuotesCategory.getSelectedItemPosition()).getId()));
+                    final int count = quotesArrayList.size() - start;
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            adapterSampleQuotes.notifyItemInserted(quotesArrayList.size());
+                            adapterSampleQuotes.notifyItemRangeInserted(start, count);
                         }
                     });
                 }
