@@ -77,10 +77,10 @@ public class Adapter_Filters extends RecyclerView.Adapter<Adapter_Filters.Filter
 
                     @Override
                     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-                        // The item is looked up through the holder's current adapter position when
-                        // Glide runs the transform, not through the position captured at bind
-                        // time.
-                        GPUImage gpuImage = arrayList.get(holder.getAdapterPosition()).getGpuImage();
+                        // The item is looked up through the position captured at bind time, not
+                        // through the holder's current adapter position when Glide runs the
+                        // transform.
+                        GPUImage gpuImage = arrayList.get(position).getGpuImage();
                         // setImage replaces the image on the item's own GPUImage, the same object
                         // the click handler passes to the activity.
                         gpuImage.setImage(toTransform);
