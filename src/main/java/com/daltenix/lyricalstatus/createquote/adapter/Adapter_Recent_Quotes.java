@@ -115,7 +115,7 @@ public class Adapter_Recent_Quotes extends RecyclerView.Adapter<Adapter_Recent_Q
                         ((RecentQuotesActivity) context).refreshRecentQuotes(holder.getAdapterPosition());
                     }
                 });
-                return false;
+                return true;
             }
         });
 
