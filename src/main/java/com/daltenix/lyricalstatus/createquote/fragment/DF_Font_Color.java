@@ -87,9 +87,9 @@ public class DF_Font_Color extends DialogFragment {
         });
 
         mBinding.huePicker.setOnHuePickedListener(hue -> {
-            // The picked hue fills all three HSV slots. For example, hue 0 gives HSV (0, 0, 0),
-            // which is black.
-            int newColor = Color.HSVToColor(new float[]{hue, hue, hue});
+            // The picked hue is used at full saturation and brightness. For example, hue 0 gives
+            // HSV (0, 1, 1), which is red.
+            int newColor = Color.HSVToColor(new float[]{hue, 1f, 1f});
             ((CreateQuoteActivity)mContext).tvQuote.setTextColor(newColor);
             Globals.lastTextColor = newColor;
             ((CreateQuoteActivity)mContext).tvQuote.setShadowLayer(Globals.lastRadius,Globals.lastX,Globals.lastY,Globals.lastTextShadowColor);
