@@ -77,8 +77,8 @@ public class DF_Font_Stroke extends DialogFragment {
         });
 
         mBinding.huePicker.setOnHuePickedListener(hue -> {
-            // The hue fills all three HSV slots, so hue 0 gives black.
-            int newColor = Color.HSVToColor(new float[]{hue, hue, hue});
+            // The hue is shown at full saturation and value.
+            int newColor = Color.HSVToColor(new float[]{hue, 1f, 1f});
             mBinding.cpvStroke.setColor(newColor);
             Globals.strokeColor = newColor;
             ((CreateQuoteActivity)mContext).tvQuote.setStrokeColor(newColor);
