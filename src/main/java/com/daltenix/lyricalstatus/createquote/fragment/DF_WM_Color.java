@@ -88,7 +88,7 @@ public class DF_WM_Color extends DialogFragment {
         });
 
         mBinding.huePicker.setOnHuePickedListener(hue -> {
-            int color = Color.HSVToColor(new float[]{hue, hue, hue});
+            int color = Color.HSVToColor(new float[]{hue, 1f, 1f});
             mBinding.cpvText.setColor(color);
 
             ((CreateQuoteActivity) mContext).tvAddWM.setTextColor(color);
