@@ -177,8 +177,8 @@ public class Fragment_Created_Quotes extends Fragment {
     }
 
     /**
-     * The list must be cleared before reloading because GetSavedQuotes only appends; without this
-     * every reload would duplicate the entries. The empty view is hidden here and shown again only
+     * The list is cleared before reloading so the old entries are gone while GetSavedQuotes runs;
+     * it replaces the list when it finishes. The empty view is hidden here and shown again only
      * if the reload finds nothing.
      */
     public final void resetList() {
@@ -254,10 +254,12 @@ public class Fragment_Created_Quotes extends Fragment {
 
     @SuppressLint("StaticFieldLeak")
     public class GetSavedQuotes extends AsyncTask<Void, Void, Void> {
+        private final ArrayList<ModelDownloadedQuotes> loaded = new ArrayList<>();
+
         @Override
         public Void doInBackground(Void... voids) {
-            // Items are appended from a background thread; the adapter is notified only in
-            // onPostExecute on the main thread.
+            // Items are collected on a background thread; the adapter's list is replaced and the
+            // adapter notified only in onPostExecute on the main thread.
             File directory = new File(Globals.Companion.getAppPathFileUtils(mContext));
             // A missing folder or a null listing leaves the list empty, which shows the empty
             // view.
@@ -289,7 +291,7 @@ public class Fragment_Created_Quotes extends Fragment {
                         final int imageWidth = options.outWidth;
                         // The constructor takes the height before the width.
                         ModelDownloadedQuotes quote = new ModelDownloadedQuotes(file.getAbsolutePath(), imageHeight, imageWidth);
-                        arrayList.add(quote);
+                        loaded.add(quote);
                     }
                 }
             }
@@ -299,6 +301,8 @@ public class Fragment_Created_Quotes extends Fragment {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            arrayList.clear();
+            arrayList.addAll(loaded);
             adapterDownloadedQuotes.notifyDataSetChanged();
 
             setLoading(false);
