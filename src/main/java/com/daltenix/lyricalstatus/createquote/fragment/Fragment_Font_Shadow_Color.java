@@ -48,13 +48,12 @@ public class Fragment_Font_Shadow_Color extends Fragment {
         mBinding.huePicker.setOnHuePickedListener(new HuePicker.OnHuePickedListener() {
             @Override
             public void onPicked(float hue) {
-                // The hue is also passed as saturation and value. Color.HSVToColor pins those to
-                // 0..1, so any hue of 1 or more gives full saturation and value; for example, 120
+                // The hue is used with full saturation and value; for example, 120
                 // gives pure green.
                 float[] r = new float[3];
                 r[0] = hue;
-                r[1] = hue;
-                r[2] = hue;
+                r[1] = 1f;
+                r[2] = 1f;
                 int rgb = Color.HSVToColor(r);
                 mBinding.cpvShadow.setColor(rgb);
 
