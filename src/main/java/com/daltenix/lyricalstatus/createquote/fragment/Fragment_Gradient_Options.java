@@ -151,7 +151,12 @@ public class Fragment_Gradient_Options extends Fragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                int newColor = parseColorString(editable.toString());
+                int newColor;
+                try {
+                    newColor = parseColorString(editable.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The flag is set only when the picker will actually change. If it were set on
                 // every edit, it could stay true and swallow the next hex update from dragging the
                 // picker.
@@ -177,7 +182,12 @@ public class Fragment_Gradient_Options extends Fragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                int newColor = parseColorString(editable.toString());
+                int newColor;
+                try {
+                    newColor = parseColorString(editable.toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (newColor != mBinding.cpvCustomPicker.getColor()) {
                     fromEditText = true;
                     mBinding.cpvCustomPicker.setColor(newColor, true);
