@@ -40,7 +40,7 @@ public class Fragment_WM_Shadow_Color extends Fragment {
         // A picked hue updates both the picker preview and the watermark, keeping the two in step.
         mBinding.huePicker.setOnHuePickedListener(hue -> {
 
-            final int color = Color.HSVToColor(new float[]{hue, hue, hue});
+            final int color = Color.HSVToColor(new float[]{hue, 1f, 1f});
             mBinding.cpvShadow.setColor(color);
             ((CreateQuoteActivity) context).setWMShadowColor(color);
         });
