@@ -180,7 +180,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (tag.equals("quote_of_the_day", true)) {
             val quotedata = data["data"].orEmpty()
             val headerTitle = data["header_title"] + ""
-            sendQuoteNotification(applicationContext, title, quotedata, body, headerTitle)
+            sendQuoteNotification(applicationContext, title, quotedata, data["body"].orEmpty(), headerTitle)
         } else if (notification_type.equals("video_of_the_day", true)) {
             val color = data["color"] + ""
             val videodata = data["data"] + ""
@@ -262,7 +262,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         // The thumbnail is downloaded synchronously while the builder is assembled. An unparseable
-        // color string makes Color.parseColor throw, and nothing here catches it.
+        // color string falls back to the default notification color.
         val notificationBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(this, "Video")
                 .setSmallIcon(R.drawable.ic_notification)
@@ -274,7 +274,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     ).bigPicture(getBitmapFromUrls(datum.thumbUrl))
 
                 )
-                .setColor(Color.parseColor(color))
+                .setColor(try { Color.parseColor(color) } catch (e: Exception) { NotificationCompat.COLOR_DEFAULT })
                 .setContentTitle(title)
                 .setContentText(description)
                 .setSound(soundUri)
@@ -468,8 +468,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // after this call returns.
         StrictMode.setThreadPolicy(policy)
         try {
-            val input = URL(url).openConnection().getInputStream()
-            bitmap = BitmapFactory.decodeStream(input)
+            bitmap = URL(url).openConnection().getInputStream().use { input ->
+                BitmapFactory.decodeStream(input)
+            }
             if (bitmap == null) {
                 val bundle = Bundle()
                 bundle.putString(
