@@ -20,6 +20,7 @@ import java.io.File
 import java.util.Arrays
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -81,6 +82,11 @@ class CreatedFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         return mBinding.root
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     fun getNewCreated() {
@@ -186,16 +192,16 @@ class CreatedFragment : Fragment() {
             for (file in files) {
                 // Only .mp4 files are listed; everything else is ignored.
                 if (file.name.endsWith(".mp4")) {
+                    val retriever = MediaMetadataRetriever()
                     try {
                         val metrics = mContext.resources.displayMetrics
-                        retriever = MediaMetadataRetriever()
-                        retriever!!.setDataSource(file.absolutePath)
+                        retriever.setDataSource(file.absolutePath)
                         // A missing or non-numeric width or height throws here, so the file is
                         // skipped.
-                        val width = retriever!!.extractMetadata(
+                        val width = retriever.extractMetadata(
                             MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
                         )!!.toInt()
-                        val height = retriever!!.extractMetadata(
+                        val height = retriever.extractMetadata(
                             MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
                         )!!.toInt()
 
@@ -204,6 +210,8 @@ class CreatedFragment : Fragment() {
                         emit(sd)
                     } catch (e: Exception) {
                         // unreadable videos are skipped
+                    } finally {
+                        retriever.release()
                     }
                 }
             }
