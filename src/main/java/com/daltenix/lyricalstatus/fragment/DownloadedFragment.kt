@@ -29,6 +29,7 @@ import java.util.Arrays
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -120,6 +121,11 @@ class DownloadedFragment : Fragment() {
     }
 
 
+    override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
+        super.onDestroyView()
+    }
+
     fun getNewDownloaded() {
         // The moved flag is only set in onPostExecute, so an interrupted move runs again on the
         // next visit.
@@ -174,11 +180,12 @@ class DownloadedFragment : Fragment() {
         mBinding.rvDownloadedVideos.visibility = View.GONE
         Log.i("ConsumeTimeGet>>>", System.currentTimeMillis().toString())
         scope.launch {
+            val items = ArrayList<ModelSD>()
             try {
-                // Items go into arrayList on the IO dispatcher; the adapter is only told about
-                // them once collection ends.
+                // Items are collected on the IO dispatcher; arrayList and the adapter are only
+                // updated on the main thread once collection ends.
                 getListData().collect {
-                    arrayList.add(it)
+                    items.add(it)
                 }
             } catch (e: Exception) {
                 return@launch
@@ -187,6 +194,8 @@ class DownloadedFragment : Fragment() {
                 withContext(Dispatchers.Main) {
 
                     mContext.runOnUiThread {
+                        arrayList.clear()
+                        arrayList.addAll(items)
                         mBinding.pbLoadingDownloaded.visibility = View.GONE
 
 
