@@ -138,8 +138,7 @@ class Fragment_Downloaded : Fragment() {
 
 
     fun getNewDownloaded() {
-        // GetWADownloads results are appended to arrayList, so the old entries are cleared first
-        // to keep a rescan from duplicating them.
+        // The old entries are cleared at once; endLoading replaces them with the rescan's results.
         arrayList.clear()
         adapterDownloaded.notifyDataSetChanged()
         getListFiles()
@@ -173,6 +172,7 @@ class Fragment_Downloaded : Fragment() {
                  // adapter.
                  mContext.runOnUiThread(Runnable {
 
+                    arrayList.clear()
                     // The items are added only when statusList is non-empty.
                     if (statusList.size - 1 >= 0) {
                         for (i in 0 until statusList.size) {
