@@ -252,6 +252,7 @@ class Globals {
                                 dst = FileOutputStream(File(newFolderPath+child.name)).channel
                                 src.transferTo(0, src.size(), dst)
                             } catch (e: Exception) {
+                                continue
                             } finally {
                                 try {
                                     src?.close()
@@ -263,9 +264,8 @@ class Globals {
                                 }
                             }
 
-                            // The source is deleted and a scan is broadcast after the copy step
-                            // whatever the copy's outcome, because errors inside the copy are
-                            // swallowed.
+                            // The source is deleted and a scan is broadcast only after a copy
+                            // step that did not throw.
                             child.absoluteFile.delete()
                             // context must be a non-null Activity. Anything else throws here,
                             // after the file has already been deleted.
@@ -307,6 +307,7 @@ class Globals {
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id
                     )
                 } else {
+                    cursor?.close()
                     try {
                         // When no MediaStore row has this path, a new row is inserted, but only
                         // for a file that exists. An insert failure here yields null.
@@ -343,6 +344,7 @@ class Globals {
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "" + id
                     )
                 } else {
+                    cursor?.close()
                     // Unlike the image branch, an exception from this insert reaches the caller.
                     if (imageFile.exists()) {
                         val values = ContentValues()
@@ -528,7 +530,7 @@ class Globals {
                 // The 16dp padding is added after scaling, so it stays the same on every image and
                 // the ratio holds only for the area inside it.
                 cwidth = rw * (cheight - (pw.toDouble())) + pw
-                if (swidth < cwidth) {
+                if (swidthr < cwidth) {
                     cwidth = swidthr.toDouble()
                     cheight = (cwidth - (pw.toDouble())) / rw + pw
                 }
