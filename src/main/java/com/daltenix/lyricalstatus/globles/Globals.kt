@@ -12,7 +12,6 @@ import android.net.Uri
 import android.os.Build
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.daltenix.lyricalstatus.utils.AppPreferences
 import java.io.File
 import kotlin.math.roundToInt
@@ -94,7 +93,7 @@ object Globals {
     fun refreshGallery(mContext: Activity, file: File) {
         val intent = Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE")
         intent.data = Uri.fromFile(file)
-        LocalBroadcastManager.getInstance(mContext).sendBroadcast(intent)
+        mContext.sendBroadcast(intent)
     }
 
     fun rateMyApp(mContext: Activity) {
@@ -166,9 +165,9 @@ object Globals {
             // and mWidth = 1888*0.5625+32 = 1094.
             val videoAspectRatio = (height * w / h) / mHeight
             mWidth = (mHeight - minHeight) * videoAspectRatio + minHeight
-            // Too wide for the screen, so width is pinned and height recomputed; in the example,
-            // (1080-32)/0.5625+32 is about 1895.
-            if (screenWidth < mWidth) {
+            // Too wide for the space left after the margins, so width is pinned and height
+            // recomputed; in the example, (1080-32)/0.5625+32 is about 1895.
+            if (width < mWidth) {
                 mWidth = width.toDouble()
                 mHeight = (mWidth - minHeight) / videoAspectRatio + minHeight
             }
