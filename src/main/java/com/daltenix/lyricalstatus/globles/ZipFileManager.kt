@@ -35,6 +35,7 @@ object ZipFileManager {
                         if (!fmd.isDirectory) fmd.mkdirs()
                     } else {
 
+                        File(filename).parentFile?.mkdirs()
                         // Passing false truncates an existing file of the same name.
                         FileOutputStream(filename, false).use { fout ->
                             var bytesRead = 1024
