@@ -552,5 +552,19 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (timerRefressNativeAsBannerGoogle != null) {
+            timerRefressNativeAsBannerGoogle.cancel();
+        }
+        if (timerRefressNativeAsBannerFB != null) {
+            timerRefressNativeAsBannerFB.cancel();
+        }
+        super.onDestroy();
+    }
+
 
 }
