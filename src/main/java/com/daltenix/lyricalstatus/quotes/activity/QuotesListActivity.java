@@ -366,7 +366,7 @@ public class QuotesListActivity extends AppCompatActivity {
                     // Once any other banner type has loaded, the timer keeps firing but does
                     // nothing.
                     if (currentBannerType.equals("googleNative"))
-                        loadGoogleNativeAsBanner(false);
+                        runOnUiThread(() -> loadGoogleNativeAsBanner(false));
                 }
             }
         };
@@ -388,10 +388,14 @@ public class QuotesListActivity extends AppCompatActivity {
         AdLoader.Builder builder = new AdLoader.Builder(mContext, mContext.getString(R.string.gl_native_banner_quote_list));
 
         builder.forUnifiedNativeAd(unifiedNativeAd -> {
+            UnifiedNativeAd oldNativeAd = nativeAdAsBanner;
             nativeAdAsBanner = unifiedNativeAd;
             NativeTemplateStyle styles = new NativeTemplateStyle.Builder().build();
             mBinding.nativeTemplate.setStyles(styles);
             mBinding.nativeTemplate.setNativeAd(nativeAdAsBanner);
+            if (oldNativeAd != null && oldNativeAd != unifiedNativeAd) {
+                oldNativeAd.destroy();
+            }
         });
 
         AdLoader adLoader = builder.withAdListener(nativeAdListenerGoogle).build();
@@ -599,7 +603,7 @@ public class QuotesListActivity extends AppCompatActivity {
             intent.setType("image/*");
             // This flag is set before the chooser takes the user out of the app.
             AppOpenManager.isAdShow = true;
-            startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 0);
+            startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 100);
             FileUtils.refreshGallery(mContext, file);
         } catch (Exception e) {
             e.printStackTrace();
@@ -616,7 +620,7 @@ public class QuotesListActivity extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name));
         intent.putExtra(Intent.EXTRA_TEXT, str);
         AppOpenManager.isAdShow = true;
-        startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 0);
+        startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 100);
     }
 
     public static Bitmap screenShot(View view) {
@@ -709,6 +713,18 @@ public class QuotesListActivity extends AppCompatActivity {
         // While paused, interstitials are neither requested nor shown, and native banner refreshes
         // are skipped.
         isOnPause = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        if (timerRefressNativeAsBannerFB != null) timerRefressNativeAsBannerFB.cancel();
+        if (timerRefressNativeAsBannerGoogle != null) timerRefressNativeAsBannerGoogle.cancel();
+        if (nativeAdAsBanner != null) nativeAdAsBanner.destroy();
+        if (nativeBannerAdFB != null) nativeBannerAdFB.destroy();
+        if (mAdViewGoogle != null) mAdViewGoogle.destroy();
+        if (adViewFB != null) adViewFB.destroy();
+        super.onDestroy();
     }
 
     public void loadNativeAd(Context context, Integer position) {
