@@ -171,6 +171,12 @@ public class QuotesMainActivity extends AppCompatActivity
     public void onDestroy()
     {
         super.onDestroy();
+        if (timer != null)
+            timer.cancel();
+        if (timerRefressNativeAsBannerGoogle != null)
+            timerRefressNativeAsBannerGoogle.cancel();
+        if (timerRefressNativeAsBannerFB != null)
+            timerRefressNativeAsBannerFB.cancel();
 
         try
         {
@@ -639,7 +645,7 @@ public class QuotesMainActivity extends AppCompatActivity
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name));
         intent.putExtra(Intent.EXTRA_TEXT, text1);
-        startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 0);
+        startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 100);
     }
 
     public void shareImageFromView(View view)
@@ -671,7 +677,7 @@ public class QuotesMainActivity extends AppCompatActivity
             intent.putExtra(android.content.Intent.EXTRA_TEXT, getString(R.string.share_text_quote));
             intent.setType("image/*");
             AppOpenManager.isAdShow = true;
-            startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 0);
+            startActivityForResult(Intent.createChooser(intent, getResources().getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 100);
             FileUtils.refreshGallery(mContext, file);
         }
         catch (Exception e)
