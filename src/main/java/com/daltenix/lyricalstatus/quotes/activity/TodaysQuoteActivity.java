@@ -571,7 +571,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
                     // currentBannerType is set by every ad load callback. If a different ad type
                     // has taken over, refreshing stops reloading this one.
                     if (currentBannerType.equals("googleNative")) {
-                        loadGoogleNativeAsBanner(false);
+                        runOnUiThread(() -> loadGoogleNativeAsBanner(false));
                     }
                 }
             }
@@ -761,8 +761,8 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
         @Override
         public Drawable doInBackground(String... strings) {
             String url = this.imageUrl;
-            try {
-                return Drawable.createFromStream((InputStream) this.fetch(url),
+            try (InputStream stream = (InputStream) this.fetch(url)) {
+                return Drawable.createFromStream(stream,
                         imageName);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -1103,5 +1103,19 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
         super.onPause();
         // Set here so the timers keep running but skip their work while the activity is paused.
         isOnPause = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (timerRefressNativeAsBannerGoogle != null) {
+            timerRefressNativeAsBannerGoogle.cancel();
+        }
+        if (timerRefressNativeAsBannerFB != null) {
+            timerRefressNativeAsBannerFB.cancel();
+        }
+        super.onDestroy();
     }
 }
