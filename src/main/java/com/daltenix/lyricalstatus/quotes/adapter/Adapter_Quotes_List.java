@@ -152,8 +152,10 @@ public class Adapter_Quotes_List extends RecyclerView.Adapter<RecyclerView.ViewH
             Glide.with(mContext).load(id).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(holder.mBinding.ivCategory);
 
             if (model.getIsLiked() != 1) {
+                holder.mBinding.ivLikeQuote.setImageResource(R.drawable.ic_favorite_border);
                 holder.mBinding.tvLikeQuoteText.setText("Like");
             } else {
+                holder.mBinding.ivLikeQuote.setImageResource(R.drawable.ic_favorite_red);
                 holder.mBinding.tvLikeQuoteText.setText("Liked");
             }
             // This file name must match the one written by saveImageFromView below, or the Saved
