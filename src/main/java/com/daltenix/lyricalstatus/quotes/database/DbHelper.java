@@ -178,6 +178,7 @@ public class DbHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return categoriesArrayList;
     }
@@ -223,6 +224,7 @@ public class DbHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return quotes;
     }
@@ -246,6 +248,7 @@ public class DbHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return quotes;
     }
@@ -264,6 +267,7 @@ public class DbHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return quotes;
     }
@@ -387,6 +391,8 @@ public class DbHelper extends SQLiteOpenHelper {
             String json = cursor.getString(cursor.getColumnIndex("quoteData"));
             Gson g = new Gson();
             quoteData = g.fromJson(json, ModelEditQuote.class);
+            cursor.close();
+            db.close();
             return quoteData;
         }
 
