@@ -92,7 +92,7 @@ public class Fragment_Quotes extends Fragment {
         mBinding.rvQuotes.setAdapter(adapterQuotesList);
 
         //============= Color scheme of swipe refresh
-        mBinding.swipeQuoteList.setColorSchemeColors(R.array.androidcolors);
+        mBinding.swipeQuoteList.setColorSchemeColors(getResources().getIntArray(R.array.androidcolors));
         // The spinner can stop at once because resetList reloads the first page before it returns.
         mBinding.swipeQuoteList.setOnRefreshListener(() -> {
             mBinding.swipeQuoteList.setRefreshing(false);
@@ -161,7 +161,7 @@ public class Fragment_Quotes extends Fragment {
         loadedIds = "0";
         int size = arrayList.size();
         arrayList.subList(1, size).clear();
-        adapterQuotesList.notifyItemRangeRemoved(1, arrayList.size());
+        adapterQuotesList.notifyItemRangeRemoved(1, size - 1);
         getQuotesList();
     }
 
@@ -176,8 +176,9 @@ public class Fragment_Quotes extends Fragment {
 
 
         List<Quotes> quotesList = new ArrayList<>(dbHelper.getRandomQuotes(loadedIds));
+        int start = arrayList.size();
         arrayList.addAll(quotesList);
-        adapterQuotesList.notifyItemRangeChanged(adapterQuotesList.getItemCount(), arrayList.size());
+        adapterQuotesList.notifyItemRangeInserted(start, quotesList.size());
 
         for (int i = 0; i < quotesList.size(); i++) {
             loadedIds = loadedIds + "," + quotesList.get(i).getId();
@@ -196,8 +197,9 @@ public class Fragment_Quotes extends Fragment {
 
 
         List<Quotes> quotesList = new ArrayList<>(dbHelper.getQuotesBySearchCategory(searchText, loadedIds));
+        int start = arrayList.size();
         arrayList.addAll(quotesList);
-        adapterQuotesList.notifyItemRangeChanged(adapterQuotesList.getItemCount(), arrayList.size());
+        adapterQuotesList.notifyItemRangeInserted(start, quotesList.size());
 
         for (int i = 0; i < quotesList.size(); i++) {
             loadedIds = loadedIds + "," + quotesList.get(i).getId();
