@@ -1,6 +1,7 @@
 package com.daltenix.lyricalstatus.retrofit
 
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 class ResultWrapper<T> {
     lateinit var responseWrapper: ResponseWrapper<T>
@@ -28,9 +29,13 @@ class ResultWrapper<T> {
                     in 500..599 -> {
                         responseWrapper.onFailure(ErrorCode.SERVER)   // Server Down
                     }
+                    else -> {
+                        responseWrapper.onFailure(ErrorCode.INVALID)
+                    }
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             responseWrapper.onFailure(ErrorCode.SERVER)
         }
 
