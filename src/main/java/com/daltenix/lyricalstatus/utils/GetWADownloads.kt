@@ -54,6 +54,7 @@ class GetWADownloads(val mContext: Context, val statusListner: StatusListner) {
                         arrayList.add(sd)
                     } else if (file2.name.endsWith(".mp4") || file2.name.endsWith(".3gp")) {
                         val mediaMetadataRetriever = MediaMetadataRetriever()
+                        try {
                         mediaMetadataRetriever.setDataSource(file2.absolutePath)
                         var videoWidth: Int =
                             mediaMetadataRetriever.extractMetadata(18)!!.toInt()
@@ -72,7 +73,10 @@ class GetWADownloads(val mContext: Context, val statusListner: StatusListner) {
 
                         val sd = ModelSD("whatsapp",file2.name,file2.absolutePath,videoHeight,videoWidth)
                         arrayList.add(sd)
-                        mediaMetadataRetriever.release()
+                        } catch (e: Exception) {
+                        } finally {
+                            mediaMetadataRetriever.release()
+                        }
                     }
                 }
             } catch (e: Exception) {
