@@ -170,6 +170,7 @@ class GetWAStatuses(
                                 )
                             } else if (file2.name.endsWith(".mp4") || file2.name.endsWith(".3gp")) {
                                 val mediaMetadataRetriever = MediaMetadataRetriever()
+                                try {
                                 mediaMetadataRetriever.setDataSource(file2.absolutePath)
                                 var videoWidth =
                                     mediaMetadataRetriever.extractMetadata(18)!!.toInt()
@@ -193,7 +194,10 @@ class GetWAStatuses(
                                         videoWidth
                                     )
                                 )
-                                mediaMetadataRetriever.release()
+                                } catch (_: Exception) {
+                                } finally {
+                                    mediaMetadataRetriever.release()
+                                }
                             }
                         }
                     }
