@@ -59,7 +59,7 @@ public class RemoteInterfaceProxy implements IInterface {
     /**
      * Transact a {@link Parcel} and return the reply.
      *
-     * @param code unused; the request is always sent with transaction code 2.
+     * @param code the transaction code representing the request.
      * @param data the {@link Parcel} to transact.
      *
      * @return A {@link Parcel} populated by the transact response.
@@ -67,7 +67,7 @@ public class RemoteInterfaceProxy implements IInterface {
     public final Parcel transactForReply(int code, Parcel data) throws RemoteException {
         final Parcel reply = Parcel.obtain();
         try {
-            remote.transact(IBinder.FIRST_CALL_TRANSACTION + 1, data, reply, 0);
+            remote.transact(code, data, reply, 0);
             // Rethrows any exception the remote side wrote into the reply, and moves past that
             // header so the caller reads the result payload.
             reply.readException();
