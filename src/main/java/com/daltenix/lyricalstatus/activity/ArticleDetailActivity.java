@@ -251,7 +251,7 @@ public class ArticleDetailActivity extends AppCompatActivity {
             public void run() {
                 if (!isOnPause) {
                     if (currentBannerType.equals("googleNative")) {
-                        loadGoogleNativeAsBanner(false);
+                        runOnUiThread(() -> loadGoogleNativeAsBanner(false));
                     }
                 }
             }
@@ -346,7 +346,7 @@ public class ArticleDetailActivity extends AppCompatActivity {
             public void run() {
                 if (!isOnPause) {
                     if (currentBannerType.equals("fbNative")) {
-                        loadFBNativeAsBanner();
+                        runOnUiThread(() -> loadFBNativeAsBanner());
                     }
                 }
             }

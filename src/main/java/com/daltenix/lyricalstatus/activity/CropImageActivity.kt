@@ -341,7 +341,7 @@ class CropImageActivity : AppCompatActivity() {
         override fun run() {
             if (!isOnPause) {
                 if (currentBannerType == "fbNative") {
-                    loadFBNativeAsBanner()
+                    runOnUiThread { loadFBNativeAsBanner() }
                 }
             }
         }

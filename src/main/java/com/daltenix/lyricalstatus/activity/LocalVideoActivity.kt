@@ -541,7 +541,7 @@ class LocalVideoActivity : AppCompatActivity() {
             if (!isOnPause) {
                 // Loads a new FB native ad only while FB native is still the banner being shown.
                 if (currentBannerType == "fbNative") {
-                    loadFBNativeAsBanner()
+                    runOnUiThread { loadFBNativeAsBanner() }
                 }
 
             }

@@ -463,7 +463,7 @@ public class MoreToolsActivity extends AppCompatActivity {
                     // another type, the old timer keeps running but does no loading. Paused
                     // screens skip the tick.
                     if (currentBannerType.equals("googleNative")) {
-                        loadGoogleNativeAsBanner(false);
+                        runOnUiThread(() -> loadGoogleNativeAsBanner(false));
                     }
                 }
             }
@@ -579,7 +579,7 @@ public class MoreToolsActivity extends AppCompatActivity {
                 if (isOnPause==false){
                     // Refreshes only while the Facebook native ad is the banner being shown.
                     if (currentBannerType.equals("fbNative")) {
-                        loadFBNativeAsBanner();
+                        runOnUiThread(() -> loadFBNativeAsBanner());
                     }
                 }
             }
