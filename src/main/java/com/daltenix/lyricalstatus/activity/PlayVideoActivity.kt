@@ -218,15 +218,16 @@ class PlayVideoActivity : AppCompatActivity() {
     }
 
     /**
-     * Created once per activity and shared by every refresh timer.
+     * A new task on each read, as for the Google refresh, so a new timer can schedule it.
      */
-    private val refreshNativeAsBannerFB = object : TimerTask() {
+    private val refreshNativeAsBannerFB: TimerTask
+        get() = object : TimerTask() {
         override fun run() {
             // Same pause check as the Google refresh task; each task reloads only its own banner
             // type.
             if (!isOnPause) {
                 if (currentBannerType == "fbNative") {
-                    loadFBNativeAsBanner()
+                    runOnUiThread { loadFBNativeAsBanner() }
                 }
             }
         }
@@ -1218,9 +1219,6 @@ class PlayVideoActivity : AppCompatActivity() {
                         val ref: Long =
                             AppPreferences.getNativeAsBannerRefreshRate(mContext)
                         timerRefressNativeAsBannerFB = Timer("" + System.currentTimeMillis());
-                        // A TimerTask can be scheduled only once. Scheduling
-                        // refreshNativeAsBannerFB on a new timer after a cancel throws
-                        // IllegalStateException, which the catch below logs.
                         timerRefressNativeAsBannerFB?.schedule(
                             refreshNativeAsBannerFB,
                             ref,
