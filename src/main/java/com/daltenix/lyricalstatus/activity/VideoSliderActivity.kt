@@ -175,9 +175,9 @@ class VideoSliderActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Code 100 shows whichever share interstitial has loaded. The two checks are independent,
+        // Code 0, the share chooser's, shows whichever share interstitial has loaded. The two checks are independent,
         // and the ad time is saved after each show.
-        if(requestCode == 100){
+        if(requestCode == 0){
             if (mInterstitialAd2 != null && mInterstitialAd2!!.isLoaded) {
                 AppOpenManager.isIntersitialShowing = true
                 mInterstitialAd2!!.show()
@@ -457,7 +457,7 @@ class VideoSliderActivity : AppCompatActivity() {
         override fun run() {
             if (!isOnPause) {
                 if (currentBannerType == "fbNative") {
-                    loadFBNativeAsBanner()
+                    runOnUiThread { loadFBNativeAsBanner() }
                 }
             }
         }
@@ -539,7 +539,7 @@ class VideoSliderActivity : AppCompatActivity() {
     }
 
     /**
-     * Only loads. Showing happens in onActivityResult for request code 100, and FB load errors are
+     * Only loads. Showing happens in onActivityResult for request code 0, and FB load errors are
      * swallowed.
      */
     fun requestNewInterstitial2() {
