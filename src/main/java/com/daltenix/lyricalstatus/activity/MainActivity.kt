@@ -109,7 +109,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -431,7 +430,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
             // Timer runs this on its own background thread, not the main thread, and the fields it
             // reads are not synchronized.
             if (!isOnPause && currentBannerType == "googleNative") {
-                loadGoogleNativeAsBanner(false)
+                runOnUiThread { loadGoogleNativeAsBanner(false) }
             }
         }
     }
@@ -681,6 +680,9 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
         // Cancelling the scope stops any IO coroutine still running before the ad objects are torn
         // down.
         scope.cancel()
+        timer?.cancel()
+        timerRefressNativeAsBannerGoogle?.cancel()
+        timerRefressNativeAsBannerFB?.cancel()
         try {
             // All ad cleanup is in one try whose catch is empty, so an exception partway through
             // skips the remaining destroys without crashing.
@@ -2630,7 +2632,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
     fun refreshGallery(context: Activity, file: File) {
         val intentImage = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         intentImage.data = Uri.fromFile(file)
-        LocalBroadcastManager.getInstance(context).sendBroadcast(intentImage)
+        context.sendBroadcast(intentImage)
     }
 
     fun goPrivacyPolicy() {
