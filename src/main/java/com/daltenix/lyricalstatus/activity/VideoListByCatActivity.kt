@@ -189,6 +189,8 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
             if (arrayList.size > 0 && !flagLoadMore && !flagSwipe) {
                 flagSwipe = true;
                 resetList()
+            } else if (!flagSwipe) {
+                mBinding.swipeVideoList.isRefreshing = false
             }
         }
 
@@ -253,6 +255,9 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
         super.onDestroy()
 
         scope.cancel()
+        timer?.cancel()
+        timerRefressNativeAsBannerGoogle?.cancel()
+        timerRefressNativeAsBannerFB?.cancel()
 
         mBinding.adView.destroy()
         adViewFB?.destroy()
@@ -299,7 +304,7 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
         requestNewBannerAd()
 
         timer = Timer("VideoListByCatActivity")
-        // The check runs 500 ms after start and then every 500 ms until the process ends the
+        // The check runs 500 ms after start and then every 500 ms until onDestroy cancels the
         // timer.
         timer!!.schedule(updateTask, 500, 500)
 
@@ -538,7 +543,7 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
                 return
             }
             if (currentBannerType == "googleNative") {
-                loadGoogleNativeAsBanner(false)
+                runOnUiThread { loadGoogleNativeAsBanner(false) }
             }
         }
     }
@@ -549,7 +554,7 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
                 return
             }
             if (currentBannerType == "fbNative") {
-                loadFBNativeAsBanner()
+                runOnUiThread { loadFBNativeAsBanner() }
             }
         }
     }
@@ -972,7 +977,7 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
             Globals.playSound(mContext, R.raw.button_tap)
             mBinding.layoutNoInternet.layoutTryAgain.visibility = View.GONE
             setLoading(true)
-            getVideoList(mSortBy)
+            if (isSearching) getSearchVideoList(mSearchString.lowercase()) else getVideoList(mSortBy)
         }
 
         mBinding.layoutConnectionProb.cvTryAgain.setOnClickListener {
@@ -980,7 +985,7 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
             Globals.playSound(mContext, R.raw.button_tap)
             mBinding.layoutConnectionProb.layoutTryAgain.visibility = View.GONE
             setLoading(true)
-            getVideoList(mSortBy)
+            if (isSearching) getSearchVideoList(mSearchString.lowercase()) else getVideoList(mSortBy)
         }
 
         mBinding.tvRetryMore.setOnClickListener {
@@ -1039,7 +1044,7 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
         }
 
         arrayList.addAll(searchApplicationResultArrayList)
-        adapterVideoList.notifyItemRangeInserted(adapterVideoList.itemCount, arrayList.size)
+        adapterVideoList.notifyItemRangeInserted(arrayList.size - searchApplicationResultArrayList.size, searchApplicationResultArrayList.size)
     }
 
     fun loadNativeAd(context: Context, position: Int) {
