@@ -6,11 +6,12 @@ import com.daltenix.lyricalstatus.retrofit.RetrofitInterfaces
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
+import java.io.IOException
 
 suspend fun VideoListByCatActivity.getVideoListCoroutine(
     service: RetrofitInterfaces, sortBy: String)
 {
-    // Any exception is caught and dropped, including one thrown by the listener.
+    // Any exception, including one thrown by the listener, resets the loading state and shows the popup.
     try {
         val videoListCall: Response<Model_Video_List> = service.getTemplates("lyrical_photo_status", strLoadedIds, sortBy, mCatID)
         // The response is handed to the listener on the main thread. The request itself runs on
@@ -24,6 +25,13 @@ suspend fun VideoListByCatActivity.getVideoListCoroutine(
     }
     catch (e: Exception)
     {
-        // Request failures are ignored
+        withContext(Dispatchers.Main) {
+            if (mBinding.swipeVideoList.isRefreshing) {
+                mBinding.swipeVideoList.isRefreshing = false
+            }
+            setLoading(false)
+            flagSwipe = false
+            showPopup(e !is IOException)
+        }
     }
 }
