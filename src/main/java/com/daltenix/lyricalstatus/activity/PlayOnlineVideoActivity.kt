@@ -764,6 +764,8 @@ class PlayOnlineVideoActivity : AppCompatActivity() {
                 }
             } else {
                 dialogTask!!.dismiss()
+                isDownloading = false
+                playPausePlayer(true)
                 Globals.showMessage(mContext, "No internet connection!")
             }
         }
