@@ -180,7 +180,9 @@ class Adapter_Gallery_Images(val photos: Vector<Any?>, val mContext: Activity) :
                 holder.cv_video_thumb.post {
                     try {
                         holder.cv_video_thumb.removeAllViews()
-                        holder.cv_video_thumb.addView(photos[pos] as NativeAdLayout)
+                        val adView = photos[pos] as NativeAdLayout
+                        (adView.parent as? ViewGroup)?.removeView(adView)
+                        holder.cv_video_thumb.addView(adView)
                         holder.cvLoadingAd.visibility = View.GONE
                         holder.cv_video_thumb.visibility = View.VISIBLE
                     } catch (e: Exception) {
