@@ -98,6 +98,8 @@ class Adapter_New_Images_Videos(var arrayList: ArrayList<ModelSD>, var mContext:
                 // full refresh.
                 if (selectedPosition == holder.adapterPosition) {
                     mBinding.ivNewSelected.visibility = View.VISIBLE
+                } else {
+                    mBinding.ivNewSelected.visibility = View.GONE
                 }
 
                 if (flagSelectAll == 1) {
