@@ -196,10 +196,10 @@ public class ArticleActivity extends AppCompatActivity {
             // A timestamp name gives each share its own file in the cache directory.
             File file = new File(getCacheDir(), System.currentTimeMillis() + ".png");
 
-            FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            }
             file.setReadable(true, false);
 
             final Intent intent = new Intent(Intent.ACTION_SEND);

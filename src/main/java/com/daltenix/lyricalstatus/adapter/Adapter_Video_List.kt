@@ -983,11 +983,11 @@ class Adapter_Video_List(
             val fileImages = File(
                 FacebookSdk.getCacheDir(), System.currentTimeMillis().toString() + ".png"
             )
-            val stream = FileOutputStream(fileImages)
-            // PNG is lossless, so the quality argument of 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(fileImages).use { stream ->
+                // PNG is lossless, so the quality argument of 100 has no effect on the output.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                stream.flush()
+            }
             fileImages.setReadable(true, false)
             // The share paths set AppOpenManager.isAdShow to true, while openWA sets it to false
             // before launching WhatsApp.

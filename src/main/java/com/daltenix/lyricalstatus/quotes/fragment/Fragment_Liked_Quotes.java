@@ -137,11 +137,11 @@ public class Fragment_Liked_Quotes extends Fragment {
             // cache, and nothing here deletes it.
             File mFile = new File(FacebookSdk.getCacheDir(), System.currentTimeMillis() + ".png");
 
-            FileOutputStream outputStream = new FileOutputStream(mFile);
-            // PNG is lossless, so the quality value of 100 has no effect.
-            image.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(mFile)) {
+                // PNG is lossless, so the quality value of 100 has no effect.
+                image.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+            }
 
             mFile.setReadable(true, false);
 
