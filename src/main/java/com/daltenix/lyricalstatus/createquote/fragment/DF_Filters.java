@@ -19,6 +19,7 @@ import com.daltenix.lyricalstatus.createquote.model.ModelFilters;
 import com.daltenix.lyricalstatus.databinding.DialogLayoutFiltersBinding;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageBoxBlurFilter;
@@ -28,6 +29,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageEmbossFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageExposureFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.GPUImageGammaFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageGrayscaleFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageHazeFilter;
@@ -153,10 +155,7 @@ public class DF_Filters extends DialogFragment {
                     saturationFilter.setSaturation(getSaturationValue(85f));
                     // Hue is passed in degrees without scaling, unlike the other values.
                     hueFilter.setHue(20.0f);
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
-                    gpuImage.setFilter(hueFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, hueFilter)));
                     model = new ModelFilters(title, gpuImage);
                     break;
 
@@ -165,9 +164,7 @@ public class DF_Filters extends DialogFragment {
                     contrastFilter.setContrast(getContrastValue(90f));
                     brightnessFilter.setBrightness(getBrightnessValue(110f));
                     saturationFilter.setSaturation(getSaturationValue(150f));
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter)));
                     model = new ModelFilters(title, gpuImage);
                     break;
 
@@ -177,10 +174,7 @@ public class DF_Filters extends DialogFragment {
                     brightnessFilter.setBrightness(getBrightnessValue(100f));
                     saturationFilter.setSaturation(getSaturationValue(100f));
                     sepiaFilter.setIntensity(getSepiaValue(50f));
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
-                    gpuImage.setFilter(sepiaFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter)));
                     model = new ModelFilters(title, gpuImage);
                     break;
 
@@ -190,10 +184,7 @@ public class DF_Filters extends DialogFragment {
                     brightnessFilter.setBrightness(getBrightnessValue(100f));
                     saturationFilter.setSaturation(getSaturationValue(100f));
                     sepiaFilter.setIntensity(getSepiaValue(20f));
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
-                    gpuImage.setFilter(sepiaFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter)));
                     model = new ModelFilters(title, gpuImage);
                     break;
 
@@ -204,11 +195,7 @@ public class DF_Filters extends DialogFragment {
                     saturationFilter.setSaturation(getSaturationValue(100f));
                     sepiaFilter.setIntensity(getSepiaValue(1f));
                     hueFilter.setHue(350f);
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
-                    gpuImage.setFilter(sepiaFilter);
-                    gpuImage.setFilter(hueFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter, hueFilter)));
                     model = new ModelFilters(title, gpuImage);
                     break;
 
@@ -218,10 +205,7 @@ public class DF_Filters extends DialogFragment {
                     brightnessFilter.setBrightness(getBrightnessValue(95f));
                     saturationFilter.setSaturation(getSaturationValue(150f));
                     sepiaFilter.setIntensity(getSepiaValue(25f));
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
-                    gpuImage.setFilter(sepiaFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter)));
                     model = new ModelFilters(title, gpuImage);
                     break;
 
@@ -231,10 +215,7 @@ public class DF_Filters extends DialogFragment {
                     brightnessFilter.setBrightness(getBrightnessValue(110f));
                     saturationFilter.setSaturation(getSaturationValue(75f));
                     sepiaFilter.setIntensity(getSepiaValue(22f));
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
-                    gpuImage.setFilter(sepiaFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter)));
                     model = new ModelFilters(title, gpuImage);
                     break;
 
@@ -243,9 +224,7 @@ public class DF_Filters extends DialogFragment {
                     contrastFilter.setContrast(getContrastValue(75f));
                     brightnessFilter.setBrightness(getBrightnessValue(115f));
                     saturationFilter.setSaturation(getSaturationValue(58f));
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter)));
                     model = new ModelFilters(title, gpuImage);
                     break;
 
@@ -255,10 +234,7 @@ public class DF_Filters extends DialogFragment {
                     brightnessFilter.setBrightness(getBrightnessValue(100f));
                     saturationFilter.setSaturation(getSaturationValue(100f));
                     sepiaFilter.setIntensity(getSepiaValue(30f));
-                    gpuImage.setFilter(contrastFilter);
-                    gpuImage.setFilter(brightnessFilter);
-                    gpuImage.setFilter(saturationFilter);
-                    gpuImage.setFilter(sepiaFilter);
+                    gpuImage.setFilter(new GPUImageFilterGroup(Arrays.asList(contrastFilter, brightnessFilter, saturationFilter, sepiaFilter)));
                     model = new ModelFilters(title, gpuImage);
                     break;
 
