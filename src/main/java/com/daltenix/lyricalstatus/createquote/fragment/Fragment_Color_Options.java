@@ -98,7 +98,12 @@ public class Fragment_Color_Options extends Fragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                int c = parseColorString(editable.toString()); // get color as int from the string.
+                int c;
+                try {
+                    c = parseColorString(editable.toString()); // get color as int from the string.
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // setHex writes back an opaque value. Parsing it returns the picker's own color
                 // when that color is opaque, so the watcher stops here instead of bouncing between
                 // picker and field.
