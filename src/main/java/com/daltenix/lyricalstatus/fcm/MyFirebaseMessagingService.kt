@@ -400,7 +400,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // instead get an opaque gray filter, 0xFF555555.
             if (data.background_type.equals("color", true)) {
                 quote.backgroundcolorfilter = 0
-                quote.background = Color.parseColor("#${data.bg_color}")
+                try { quote.background = Color.parseColor("#${data.bg_color}") } catch (e: Exception) {}
             } else {
                 quote.background_img = data.bg_image_url
                 quote.backgroundcolorfilter = 0xFF555555.toInt()
