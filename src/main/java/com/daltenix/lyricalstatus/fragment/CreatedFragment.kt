@@ -141,14 +141,17 @@ class CreatedFragment : Fragment() {
         mBinding.rvCreatedVideos.visibility = View.GONE
 
         scope.launch { // launch a new coroutine and continue
+            val items = ArrayList<ModelSD>()
             try {
                 getCreatedList().collect {
-                    // Items are added on the IO thread. The adapter is told only after collection
-                    // ends, while the list is still hidden.
-                    arrayList.add(it)
+                    // Items are collected on the IO thread; arrayList and the adapter are only
+                    // updated on the main thread once collection ends.
+                    items.add(it)
                 }
                 withContext(Dispatchers.Main) {
                     mContext.runOnUiThread {
+                        arrayList.clear()
+                        arrayList.addAll(items)
                         mBinding.pbLoadingCreated.visibility = View.GONE
 
                         if (arrayList.size == 0) {

@@ -137,20 +137,13 @@ class Fragment_New : Fragment() {
 
             override fun endLoading(statusList: ArrayList<ModelSD>) {
                 try {
-                    arrayList.clear()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-
-                try {
-                    // The list is refilled before the notify below, so the adapter redraws with
-                    // the full result.
-                    for (song in statusList) {
-                        arrayList.add(song)
-                    }
-
                     (mContext as Activity).runOnUiThread {
-
+                        // The list is refilled on the UI thread just before the notify below, so
+                        // the adapter redraws with the full result.
+                        arrayList.clear()
+                        for (song in statusList) {
+                            arrayList.add(song)
+                        }
                         isAsyncTaskRinning = false
                         adapterNewImagesVideos!!.notifyDataSetChanged()
                         mBinding.progressNewStory.visibility = View.GONE
