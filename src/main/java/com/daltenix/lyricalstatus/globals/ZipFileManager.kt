@@ -39,6 +39,7 @@ object ZipFileManager {
                             f.mkdirs()
                         }
                     } else {
+                        File(entryPath).parentFile?.mkdirs()
                         FileOutputStream(entryPath, false).use { fos ->
                             val buffer = ByteArray(1024)
                             var len = it.read(buffer)
