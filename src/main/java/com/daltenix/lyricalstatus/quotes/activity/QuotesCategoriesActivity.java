@@ -311,7 +311,7 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
             @Override
             public void run() {
                 if(!isOnPause && currentBannerType.equals("googleNative")){
-                    loadGoogleNativeAsBanner(false);
+                    runOnUiThread(() -> loadGoogleNativeAsBanner(false));
                 }
             }
         };
@@ -408,7 +408,7 @@ public class QuotesCategoriesActivity extends AppCompatActivity {
             @Override
             public void run() {
                 if (!isOnPause && currentBannerType.equals("fbNative")){
-                    loadFBNativeAsBanner();
+                    runOnUiThread(() -> loadFBNativeAsBanner());
                 }
             }
         };

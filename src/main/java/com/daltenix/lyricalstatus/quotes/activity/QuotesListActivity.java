@@ -465,7 +465,7 @@ public class QuotesListActivity extends AppCompatActivity {
                     // Like the Google refresh, this reloads only while the Facebook native ad is
                     // the current banner.
                     if (currentBannerType.equals("fbNative"))
-                        loadFBNativeAsBanner();
+                        runOnUiThread(() -> loadFBNativeAsBanner());
                 }
             }
         };

@@ -402,7 +402,7 @@ public class QuotesMainActivity extends AppCompatActivity
                 // onAdLoaded assigned "googleNative". Refresh stops while paused or once another
                 // banner type has taken over.
                 if (!isOnPause && currentBannerType.equals("googleNative"))
-                    loadGoogleNativeAsBanner(false);
+                    runOnUiThread(() -> loadGoogleNativeAsBanner(false));
             }
         };
     }
@@ -503,7 +503,7 @@ public class QuotesMainActivity extends AppCompatActivity
             @Override
             public void run() {
                 if (!isOnPause && currentBannerType.equals("fbNative")) {
-                    loadFBNativeAsBanner();
+                    runOnUiThread(() -> loadFBNativeAsBanner());
                 }
             }
         };

@@ -674,7 +674,7 @@ public class TodaysQuoteActivity extends AppCompatActivity implements View.OnCli
             public void run() {
                 if (!isOnPause) {
                     if (currentBannerType.equals("fbNative")) {
-                        loadFBNativeAsBanner();
+                        runOnUiThread(() -> loadFBNativeAsBanner());
                     }
                 }
             }
