@@ -2659,9 +2659,9 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name))
         sendIntent.putExtra(Intent.EXTRA_TEXT, linkName)
         // Sets AppOpenManager.isAdShow just before opening the chooser. The chooser is started
-        // from mContext with request code 0.
+        // from mContext with request code 100.
         AppOpenManager.isAdShow = true
-        mContext.startActivityForResult(Intent.createChooser(sendIntent, mContext.resources.getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 0)
+        mContext.startActivityForResult(Intent.createChooser(sendIntent, mContext.resources.getString(lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.string.app_name)), 100)
     }
 
     ///functions insert native ad//////////////////////////

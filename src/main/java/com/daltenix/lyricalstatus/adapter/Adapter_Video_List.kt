@@ -1011,7 +1011,7 @@ class Adapter_Video_List(
                 Intent.createChooser(
                     intent,
                     mContext.resources.getString(R.string.app_name)
-                ), 0
+                ), 100
             )
 
             FileUtils.refreshGallery(mContext, fileImages)
@@ -1040,10 +1040,10 @@ class Adapter_Video_List(
         )
         share.putExtra(Intent.EXTRA_TEXT, shareBody)
         AppOpenManager.isAdShow = true
-        // The chooser is started for result with request code 0 from the hosting activity.
+        // The chooser is started for result with request code 100 from the hosting activity.
         mContext.startActivityForResult(
             Intent.createChooser(share, mContext.resources.getString(R.string.app_name)),
-            0
+            100
         )
     }
 
