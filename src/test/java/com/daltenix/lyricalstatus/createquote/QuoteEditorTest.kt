@@ -26,6 +26,7 @@ import com.daltenix.lyricalstatus.quotes.database.Globals
 import com.daltenix.lyricalstatus.quotes.model.Quotes
 import com.daltenix.lyricalstatus.utils.AppPreferences
 import com.google.gson.Gson
+import jp.co.cyberagent.android.gpuimage.*
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -192,9 +193,14 @@ class QuoteEditorTest {
         val a = open()
         sample(a, 0); idle()
         val picker = a.supportFragmentManager.findFragmentByTag("color_picker") as DialogFragmentColorPicker
-        val colours = (picker.adapterColorPicker.getFragment(0) as Fragment_Color_Options).mBinding.rvColorPalates
+        val options = picker.adapterColorPicker.getFragment(0) as Fragment_Color_Options
+        val colours = options.mBinding.rvColorPalates
         idleUntil { colours.childCount > 3 }
         colours.getChildAt(3).performClick(); idle()
+        // a code that is no hex is ignored
+        val custom = options.mBinding.cpvCustomPicker.color
+        options.mBinding.etHashCode.setText("zz")
+        assertEquals(custom, options.mBinding.cpvCustomPicker.color)
         picker.mBinding.tvSelect.performClick(); idle()
         var old = a.storedTempBitmap
         inDialog(R.id.ll_insta_crop)
@@ -206,7 +212,11 @@ class QuoteEditorTest {
         a.openGradientPicker(); idle()
         val picker2 = a.supportFragmentManager.findFragmentByTag("color_picker") as DialogFragmentColorPicker
         picker2.mBinding.tabColorPicker.getTabAt(1)!!.select(); idle()
-        val gradients = (picker2.adapterColorPicker.getFragment(1) as Fragment_Gradient_Options).mBinding.rvGradientPalates
+        val gradient = picker2.adapterColorPicker.getFragment(1) as Fragment_Gradient_Options
+        val picked = gradient.mBinding.cpvCustomPicker.color
+        gradient.mBinding.etLeftHashCode.setText("zz")
+        assertEquals(picked, gradient.mBinding.cpvCustomPicker.color)
+        val gradients = gradient.mBinding.rvGradientPalates
         idleUntil { gradients.childCount > 1 }
         gradients.getChildAt(1).performClick(); idle()
         picker2.mBinding.tvSelect.performClick(); idle()
@@ -274,6 +284,9 @@ class QuoteEditorTest {
         idleUntil { colour.mBinding.rvColorPalates.childCount > 2 }
         colour.mBinding.rvColorPalates.getChildAt(2).performClick(); idle()
         assertEquals((colour.mBinding.rvColorPalates.adapter as com.daltenix.lyricalstatus.createquote.adapter.Adapter_Font_Color_Palates).arrayList[2].color, a.tvQuote.currentTextColor)
+        // the far left of the hue bar is red
+        touch(colour.mBinding.huePicker, MotionEvent.ACTION_DOWN, 0f, 5f)
+        assertEquals(Color.RED, a.tvQuote.currentTextColor)
         close(colour)
 
         val tint: DF_Background_Tint = tool(a, a.mBinding.llQuoteTint, "BackTint")
@@ -314,7 +327,21 @@ class QuoteEditorTest {
         assertEquals(Color.rgb(200, 100, 50), apply("Normal"))
         assertEquals("Normal", a.filterName)
         assertTrue(a.isFiltered)
+        // a preset runs its contrast, brightness and saturation in turn, in the picker and by name
+        fun pass(f: GPUImageFilter, b: Bitmap) = GPUImage(app).apply { setImage(b); setFilter(f) }.bitmapWithFilterApplied
+        val amaro = pass(GPUImageSaturationFilter(1.5f), pass(GPUImageBrightnessFilter().apply { setBrightness(0.55f) },
+            pass(GPUImageContrastFilter().apply { setContrast(1.8f) }, source))).getPixel(1, 1)
+        assertEquals(amaro, apply("Amaro"))
+        a.setFilterToImage(a.getGPUImage("Amaro"), "Amaro")
+        assertEquals(amaro, a.tempBitmap.getPixel(1, 1))
         close(filters)
+        // undo, another filter, undo again: the background the entries share is still there
+        val undo = a.mBinding.toolbarParentLayout.ivUndo
+        undo.performClick(); idle(300)
+        a.setFilterToImage(a.getGPUImage("Grayscale"), "Grayscale"); idle(300)
+        undo.performClick(); idle(300)
+        assertFalse(source.isRecycled)
+        assertEquals(amaro, a.tempBitmap.getPixel(1, 1))
     }
 
     @Test
