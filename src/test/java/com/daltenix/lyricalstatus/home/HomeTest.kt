@@ -146,6 +146,7 @@ class HomeTest {
             assertNull(shadowOf(a).nextStartedActivity)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started(a, MainActivity::class.java).flags)
+            assertTrue(a.isFinishing)
             // no start ad: AppPreferences.isFirstInter() answers false; the first-launch mark is cleared
             assertFalse(AppPreferences.isUserFirstTime(app))
         }

@@ -146,13 +146,15 @@ class PushMessagesTest {
         push("tag" to "quote_of_the_day", "title" to "t", "data" to "{}")
         Globals.iscrafting = false
         assertTrue(shadowOf(nm).allNotifications.isEmpty())
-        // a quote push without data still opens the quote screen, with no quote; a missing title reads "null"
+        // a quote push without data still opens the quote screen, with no quote; a missing title reads "null",
+        // a missing body the default text
         push("tag" to "quote_of_the_day")
         val q = posted("Quotes")
         assertFalse(shadowOf(q.contentIntent).savedIntent.hasExtra("quote"))
         assertEquals("null", q.extras.getString(Notification.EXTRA_TITLE))
-        // a video whose picture can't be fetched is still shown, without the picture
-        push("notification_type" to "video_of_the_day", "color" to "#000000", "data" to """{"id":1,"thumb_url":"http://127.0.0.1:$port/files/none.png"}""")
+        assertEquals("Click here to read!", q.extras.getString(Notification.EXTRA_TEXT))
+        // a video whose picture can't be fetched and whose colour is empty is still shown, without the picture
+        push("notification_type" to "video_of_the_day", "color" to "", "data" to """{"id":1,"thumb_url":"http://127.0.0.1:$port/files/none.png"}""")
         assertEquals(PlayVideoActivity::class.java, target(posted("Video")))
     }
 

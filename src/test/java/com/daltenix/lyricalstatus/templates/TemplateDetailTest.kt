@@ -213,6 +213,12 @@ class TemplateDetailTest {
         assertFalse(File(a.getZipDirectoryPath(a), "template_8").exists())
         assertFalse(File(a.zipFilePath).exists())
         assertFalse(open(PlayVideoActivity::class.java, json).get().isVideoDownloaded)
+        // the notification screen finds no video in it: playback resumes, no second download
+        val b = open(VideoNotificationActivity::class.java, json).get()
+        b.mBinding.llCreate.performClick()
+        idleUntil { !b.isDownloading && !b.dialogTask!!.isShowing }
+        assertTrue((VideoNotificationActivity::class.java.getDeclaredField("player").apply { isAccessible = true }.get(b) as SimpleExoPlayer).playWhenReady)
+        assertNull(started(b))
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.TemplateServer
+import java.net.ServerSocket
 import java.time.Duration
 
 internal val app get() = RuntimeEnvironment.getApplication()
@@ -198,6 +199,14 @@ class TemplateListTest {
         idleUntil { !a.flagLoadMore }
         assertEquals(View.GONE, a.mBinding.layoutTryMore.visibility)
         assertEquals(listOf(3, 7, 12), ids(a))
+
+        // the server unreachable: a search and a category list stop loading and offer try-again as well
+        AppPreferences.setLPSUrl(app, "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
+        for (searching in listOf(true, false)) {
+            val b = open("1", "love", "newest", searching)
+            idleUntil { b.mBinding.layoutNoInternet.layoutTryAgain.visibility == View.VISIBLE }
+            assertEquals(View.GONE, b.mBinding.progressVideoList.visibility)
+        }
     }
 
     @Test
