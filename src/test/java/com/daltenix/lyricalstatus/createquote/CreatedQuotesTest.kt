@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import java.io.File
 
 /** My created quotes: the images saved in the created-quotes folder, as the editor leaves them. */
@@ -147,8 +148,15 @@ class CreatedQuotesTest {
         val a = open(0)
         assertEquals(View.VISIBLE, a.myf.mBinding.llNoDownloads.visibility)
         save("first.png", 100, 100, 1_000_000L)
-        app.sendBroadcast(Intent("com.emergingcoders.quotescreator.BROADCAST_EDITED_IMAGE"))
-        waitFor { a.myf.arrayList.size == 1 && a.myf.mBinding.pbLoading.visibility == View.GONE }
+        // two reloads asked for before either has run still list the quote once
+        val reloads = ArrayList<Runnable>()
+        ShadowPausedAsyncTask.overrideExecutor { reloads.add(it) }
+        repeat(2) { app.sendBroadcast(Intent("com.emergingcoders.quotescreator.BROADCAST_EDITED_IMAGE")) }
+        shadowOf(Looper.getMainLooper()).idle()
+        reloads.forEach { it.run() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("first.png"), a.myf.arrayList.map { File(it.imagePath).name })
+        assertEquals(View.GONE, a.myf.mBinding.pbLoading.visibility)
         assertEquals(View.GONE, a.myf.mBinding.llNoDownloads.visibility)
     }
 }

@@ -91,8 +91,8 @@ class QuoteTextScreensTest {
         val shown = r.recentQuotesArrayList.map { it.quote }
         val byAnn = shown.indexOf("Second line")
         assertEquals("- Ann", row(list, byAnn).findViewById<android.widget.TextView>(R.id.tv_recent_quote_by).text.toString())
-        // a long press asks, and yes deletes the row from the table and the list
-        row(list, byAnn).findViewById<View>(R.id.cv_recent_quote).performLongClick()
+        // a long press is taken (so the tap does not also send the quote), asks, and yes deletes the row from the table and the list
+        assertTrue(row(list, byAnn).findViewById<View>(R.id.cv_recent_quote).performLongClick())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick(); idle()
         assertEquals(listOf("First line"), db.getRecentQuotes(1).map { it.quote })
         assertEquals(1, r.recentQuotesArrayList.size)
@@ -105,5 +105,17 @@ class QuoteTextScreensTest {
         db.deleteRecentQuote(r.recentQuotesArrayList[0].id)
         r.refreshRecentQuotes(0)
         assertEquals(View.VISIBLE, r.mBinding.llNoRecent.visibility)
+    }
+
+    @Test
+    fun recentQuotesLoadTheNextPageNearTheEnd() {
+        DbHelper(app) // the first copies the bundled database, the next adds the recent table
+        val db = DbHelper(app).writableDatabase
+        for (i in 1..35) db.execSQL("INSERT INTO recent_quotes(quote, quote_by, added) VALUES(?, '', ?)", arrayOf<Any>("Quote $i", i))
+        val r = Robolectric.buildActivity(RecentQuotesActivity::class.java).setup().get()
+        assertEquals(30, r.recentQuotesArrayList.size)
+        // scrolled to the end of the first page, the list loads the second
+        r.mBinding.rvRecentQuotes.scrollBy(0, 100000)
+        assertEquals((35 downTo 1).map { "Quote $it" }, r.recentQuotesArrayList.map { it.quote })
     }
 }

@@ -194,6 +194,12 @@ class QuotesBrowsingTest {
         row.mBinding.llQuoteLike.performClick()
         assertEquals("Liked", row.mBinding.tvLikeQuoteText.text.toString())
         assertEquals(1, DbHelper(app).getTodayQuote(q.id).isLiked)
+        // opened again, the liked quote's row shows the red heart with its text
+        val again = Robolectric.buildActivity(QuotesListActivity::class.java, intent).setup().get()
+        idle()
+        val liked = layOut(again.mBinding.rvQuotes).findViewHolderForAdapterPosition(again.arrayList.indexOfFirst { (it as Quotes).id == q.id }) as Adapter_Quotes_List.QuotesViewHolder
+        assertEquals("Liked", liked.mBinding.tvLikeQuoteText.text.toString())
+        assertEquals(R.drawable.ic_favorite_red, shadowOf(liked.mBinding.ivLikeQuote.drawable).createdFromResId)
 
         row.mBinding.llCopyQuote.performClick()
         assertEquals(q.quote, clipText())
