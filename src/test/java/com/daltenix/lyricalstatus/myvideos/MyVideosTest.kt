@@ -145,6 +145,9 @@ class MyVideosTest {
         idleUntil { df.mBinding.pbLoadingDownloaded.visibility == View.GONE }
         assertEquals(listOf("olds.mp4", "s.mp4"), df.arrayList.map { it.name })
         assertTrue(late.exists())
+        // a move whose copy fails (no target folder) keeps the source
+        Globals.moveAllCreatedFiles(a, late.parentFile!!, File(saved, "gone").path + File.separator)
+        assertTrue(late.exists())
     }
 
     @Test

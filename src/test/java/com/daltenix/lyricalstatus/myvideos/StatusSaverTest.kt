@@ -121,6 +121,8 @@ class StatusSaverTest {
         File(statuses, ".nomedia").createNewFile()
         media(downloads, "d1.jpg", 1000)
         File(downloads, "notes.txt").writeText("x")
+        // a video the retriever can't read is left out, and the scan goes on past it
+        File(downloads, "broken.mp4").apply { writeBytes(ByteArray(4)); setLastModified(1500) }
         val old = media(Globals.getStatusDownloaderPathOld(app), "d0.mp4", 500, downloads)
         grantStatusTree()
         val d = dashboard()
@@ -143,7 +145,8 @@ class StatusSaverTest {
         assertTrue(shadowOf(d.a).nextStartedActivity.getBooleanExtra("isDownloadScreen", false))
         // a delete in the viewer reloads the Downloaded tab
         File(downloads, "d1.jpg").delete()
-        app.sendBroadcast(Intent("com.daltenix.lyricalstatus.BR_DeleteWAStatus"))
+        // two reloads at once list each download once
+        repeat(2) { app.sendBroadcast(Intent("com.daltenix.lyricalstatus.BR_DeleteWAStatus")) }
         d.loaded()
         assertEquals(listOf("d0.mp4"), d.saved.arrayList.map { it.name })
     }
@@ -186,6 +189,12 @@ class StatusSaverTest {
         // Android 11+: the statuses are copied out of the tree and shared through the app's provider
         assertEquals(listOf("s3.jpg", "s2.mp4", "s1.jpg").map { providerUri(File(downloads, it)) }, share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
         assertEquals(16L, File(downloads, "s2.mp4").length())
+        // Save after Select all ends the selection, so the next Select all selects again
+        d.a.mBinding.ibSave.performClick()
+        d.loaded()
+        d.newRow(0).performLongClick()
+        d.a.mBinding.ibSelectAll.performClick()
+        assertEquals("3", d.a.mBinding.tvSelectedCount.text.toString())
         // back first leaves the selection, then the screen
         d.a.onBackPressed()
         assertEquals(View.GONE, d.a.mBinding.menuLayoutSelect.visibility)
