@@ -1,6 +1,5 @@
 // Stand-in for Facebook Audience Network: base of the native ad formats. There is no ad service, so it
 // never loads: each loadAd ends in onError(AdError.NO_FILL) on the main thread and the texts stay null.
-// NativeAdLoadConfig is the name one caller gives the built config; NativeLoadAdConfig extends it.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -43,7 +42,7 @@ public abstract class NativeAdBase implements Ad {
         };
     }
 
-    public void loadAd(NativeAdLoadConfig config) {
+    public void loadAd(NativeLoadAdConfig config) {
         NoFill.report(this, config == null ? null : config.getAdListener());
     }
 
@@ -89,11 +88,8 @@ public abstract class NativeAdBase implements Ad {
     public void destroy() {
     }
 
-    public interface NativeAdLoadConfig {
+    public interface NativeLoadAdConfig {
         NativeAdListener getAdListener();
-    }
-
-    public interface NativeLoadAdConfig extends NativeAdLoadConfig {
     }
 
     public interface NativeAdLoadConfigBuilder {

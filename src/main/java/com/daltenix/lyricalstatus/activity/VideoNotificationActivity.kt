@@ -707,7 +707,7 @@ class VideoNotificationActivity : AppCompatActivity() {
     private fun requestFBNativeAd() {
         if (installed) {
             nativeAdFB = NativeAd(mContext, mContext.resources.getString(R.string.fb_download_native))
-            val loadAdConfig: NativeAdBase.NativeAdLoadConfig = nativeAdFB!!.buildLoadAdConfig()
+            val loadAdConfig: NativeAdBase.NativeLoadAdConfig = nativeAdFB!!.buildLoadAdConfig()
                 .withAdListener(object : NativeAdListener {
                     override fun onMediaDownloaded(ad: Ad?) {}
 
