@@ -1104,8 +1104,8 @@ class PlayVideoActivity : AppCompatActivity() {
                     currentBannerType = "googleBanner"
                 }
 
-                override fun onAdFailedToLoad(p0: Int) {
-                    super.onAdFailedToLoad(p0)
+                override fun onAdFailedToLoad(errorCode: Int) {
+                    super.onAdFailedToLoad(errorCode)
                     mBinding.adView.visibility = View.GONE
                     requestGoogleNativeAsBanner()
                 }
@@ -1720,9 +1720,9 @@ class PlayVideoActivity : AppCompatActivity() {
                             mClickButton = ""
                             isUnlockPremium = true
                             // Without the permissions the video step is not started here. It waits
-                            // on the permission result for request code 12345.
+                            // on the permission result for PERMISSION_REQUEST_CODE_ALL.
                             if (!Globals.hasPermissions(mContext, *Globals.permissionList)) {
-                                ActivityCompat.requestPermissions(mContext, Globals.permissionList, 12345)
+                                ActivityCompat.requestPermissions(mContext, Globals.permissionList, PERMISSION_REQUEST_CODE_ALL)
                             } else {
                                 // Prevents starting video making a second time while a download is
                                 // running.
@@ -2329,8 +2329,8 @@ class PlayVideoActivity : AppCompatActivity() {
             val isPermissionAllGranted =
                 hasPermissions(*Globals.permissionList)
             if (!isPermissionAllGranted) {
-                // The result arrives in the permission callback under request code 12345.
-                ActivityCompat.requestPermissions(mContext, Globals.permissionList, 12345)
+                // The result arrives in the permission callback under PERMISSION_REQUEST_CODE_ALL.
+                ActivityCompat.requestPermissions(mContext, Globals.permissionList, PERMISSION_REQUEST_CODE_ALL)
             } else {
                 // isDownloading keeps a second tap from starting another video making run.
                 if (!isDownloading) {

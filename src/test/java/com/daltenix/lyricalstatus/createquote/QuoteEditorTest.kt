@@ -158,7 +158,7 @@ class QuoteEditorTest {
         val picker = a.supportFragmentManager.findFragmentByTag("ImagePicker") as DF_Image_Picker
         picker.mBinding.llFromGallery.performClick(); idle()
         val chooser = shadowOf(a).nextStartedActivityForResult
-        assertEquals(999, chooser.requestCode)
+        assertEquals(picker.REQUEST_SELECT_PICTURE, chooser.requestCode)
         assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
         // a picked png goes to the crop screen, whose result becomes the background
         val png = File(app.filesDir, "picked.png")
@@ -166,7 +166,7 @@ class QuoteEditorTest {
         val uri = FileProvider.getUriForFile(app, app.packageName + ".provider", png)
         shadowOf(a).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(uri))
         val crop = shadowOf(a).nextStartedActivityForResult
-        assertEquals(69, crop.requestCode)
+        assertEquals(com.yalantis.ucrop.UCrop.REQUEST_CROP, crop.requestCode)
         val cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity::class.java, crop.intent).setup().get()
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).resultCode)
         old = a.storedTempBitmap

@@ -1062,7 +1062,7 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                         croppingImage(selectedImageUri);
                     }
                 }
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 final Uri resultUri = UCrop.getOutput(data);
                 mBinding.ivCreateQuote.setColorFilter(null);
                 setFullSizeSection(resultUri);
