@@ -67,18 +67,18 @@ public class Fetch {
         return this;
     }
 
-    public Fetch enqueue(final Request request, final Func<Request> func, final Func<Error> func2) {
+    public Fetch enqueue(final Request request, final Func<Request> onEnqueued, final Func<Error> onError) {
         Job running = jobs.get(request.getId());
         if (running != null && !running.finished) {
             main.post(() -> {
-                if (func2 != null) func2.call(Error.REQUEST_WITH_ID_ALREADY_EXIST);
+                if (onError != null) onError.call(Error.REQUEST_WITH_ID_ALREADY_EXIST);
             });
             return this;
         }
         final Job job = new Job(request);
         jobs.put(request.getId(), job);
         main.post(() -> {
-            if (func != null) func.call(request);
+            if (onEnqueued != null) onEnqueued.call(request);
         });
         job.tell(l -> l.onAdded(job.snapshot()));
         job.tell(l -> l.onQueued(job.snapshot(), false));

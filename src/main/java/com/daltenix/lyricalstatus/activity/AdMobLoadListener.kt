@@ -7,7 +7,7 @@ class AdMobLoadListener: AdListener() {
     /**
      * Logs the AdMob error code; no retry or fallback follows.
      */
-    override fun onAdFailedToLoad(p0: Int) {
-        Log.e("onAdFailedToLoad : ", "" + p0.toString())
+    override fun onAdFailedToLoad(errorCode: Int) {
+        Log.e("onAdFailedToLoad : ", "" + errorCode.toString())
     }
 }

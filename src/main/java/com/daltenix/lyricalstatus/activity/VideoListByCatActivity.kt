@@ -390,9 +390,9 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
                 }
             }
 
-            override fun onAdFailedToLoad(p0: Int) {
+            override fun onAdFailedToLoad(errorCode: Int) {
 
-                Log.e("NativeBanner>>>", "" + p0)
+                Log.e("NativeBanner>>>", "" + errorCode)
                 mBinding.nativeTemplate.visibility = View.GONE
 
                 // The refresh timer is cancelled and cleared on failure, so a later successful

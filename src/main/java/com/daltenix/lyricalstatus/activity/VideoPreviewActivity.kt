@@ -236,9 +236,8 @@ class VideoPreviewActivity : AppCompatActivity() {
                     mVideoData!!.width, mVideoData!!.height, 32.0, Globals.pixelToDip(
                         Resources.getSystem().displayMetrics.heightPixels - mBinding.llAvialHeight.measuredHeight).toDouble()
                 )
-                // Both entries must be `Double`, or the casts throw.
-                val widthLayout = list[0] as Double
-                val heightLayout = list[1] as Double
+                val widthLayout = list[0]
+                val heightLayout = list[1]
                 val layoutParams = RelativeLayout.LayoutParams(widthLayout.toInt(), heightLayout.toInt())
 
                 mBinding.llVideoParent.layoutParams = layoutParams
@@ -1272,8 +1271,7 @@ class VideoPreviewActivity : AppCompatActivity() {
                     // notification replaces the progress one while in the background.
                     val message = String.format("Async command execution failed with returnCode=%d.", returnCode);
                     Log.e("mobile-ffmpeg", message);
-                    val message1 = String.format("Async command execution failed with returnCode=%d.", returnCode);
-                    Log.e("FFMPEG : onFailure: ",message1);
+                    Log.e("FFMPEG : onFailure: ",message);
 
                     // remove watermark failed
                     runOnUiThread {
@@ -1599,12 +1597,12 @@ class VideoPreviewActivity : AppCompatActivity() {
     @SuppressLint("SetTextI18n")
     private fun shareInstaDialog() {
         playPausePlayer(false)
-        val ii2 = Intent(mContext, InstaCropVideoActivity::class.java)
-        ii2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        ii2.putExtra("FilePath",filePath)
-        ii2.putExtra("video_object",Gson().toJson(mVideoData))
-        ii2.putExtra("FileName",fileNameInstaCrop)
-        startActivity(ii2)
+        val instaCropIntent = Intent(mContext, InstaCropVideoActivity::class.java)
+        instaCropIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        instaCropIntent.putExtra("FilePath",filePath)
+        instaCropIntent.putExtra("video_object",Gson().toJson(mVideoData))
+        instaCropIntent.putExtra("FileName",fileNameInstaCrop)
+        startActivity(instaCropIntent)
     }
 
     /* S H A R E -- S T O R Y    +    S H A R E -- F E E D  */

@@ -672,8 +672,8 @@ class Fragment_Video_Slider : Fragment() {
                             val intent = Intent("com.daltenix.lyricalstatus.BR_DeleteWAStatus")
                             mContext.sendBroadcast(intent)
 
-                            val intent1 = Intent("com.daltenix.lyricalstatus.activity.BR_DELETE_VIDEO")
-                            mContext.sendBroadcast(intent1)
+                            val deleteIntent = Intent("com.daltenix.lyricalstatus.activity.BR_DELETE_VIDEO")
+                            mContext.sendBroadcast(deleteIntent)
 
                             mContext.onBackPressed()
 

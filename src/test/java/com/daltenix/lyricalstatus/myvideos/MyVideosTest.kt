@@ -86,7 +86,7 @@ internal fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findView
 
 internal fun providerUri(f: File) = FileProvider.getUriForFile(app, app.packageName + ".provider", f)
 
-/** My videos (issue 8): the Created / Saved tabs, the full-screen viewer and the single-video player. */
+/** My videos: the Created / Saved tabs, the full-screen viewer and the single-video player. */
 @RunWith(RobolectricTestRunner::class)
 class MyVideosTest {
     private val deleteVideo = "com.daltenix.lyricalstatus.activity.BR_DELETE_VIDEO"
@@ -192,31 +192,31 @@ class MyVideosTest {
         val vid = media(dir, "v.mp4", 1000)
         val a = viewer(ModelSD(img.name, img.absolutePath, 10, 10), ModelSD(vid.name, vid.absolutePath, 10, 10).apply { type = "insta"; tags = "#cap" })
 
-        val p0 = page(a, 0)
-        assertEquals(View.VISIBLE, p0.findViewById<View>(R.id.iv_slider_image).visibility)
-        assertEquals(View.GONE, p0.findViewById<View>(R.id.cv_exo_player).visibility)
+        val imagePage = page(a, 0)
+        assertEquals(View.VISIBLE, imagePage.findViewById<View>(R.id.iv_slider_image).visibility)
+        assertEquals(View.GONE, imagePage.findViewById<View>(R.id.cv_exo_player).visibility)
         // opened from my videos: delete, no save or repost; a caption only on posts that carry one
-        for (id in listOf(R.id.ib_save_item, R.id.ib_repost_item, R.id.ib_copy_caption)) assertEquals(View.GONE, p0.findViewById<View>(id).visibility)
+        for (id in listOf(R.id.ib_save_item, R.id.ib_repost_item, R.id.ib_copy_caption)) assertEquals(View.GONE, imagePage.findViewById<View>(id).visibility)
 
-        val p1 = page(a, 1)
+        val videoPage = page(a, 1)
         assertEquals(1, a.position)
-        assertEquals(View.VISIBLE, p1.findViewById<View>(R.id.cv_exo_player).visibility)
+        assertEquals(View.VISIBLE, videoPage.findViewById<View>(R.id.cv_exo_player).visibility)
         // the player lies under the back button and the action bar, which draw and take taps above it
-        for (bar in listOf(R.id.ib_back_button, R.id.ib_share_item)) assertTrue(p1.findViewById<View>(R.id.cv_exo_player).z <= (p1.findViewById<View>(bar).parent as View).z)
+        for (bar in listOf(R.id.ib_back_button, R.id.ib_share_item)) assertTrue(videoPage.findViewById<View>(R.id.cv_exo_player).z <= (videoPage.findViewById<View>(bar).parent as View).z)
         assertNotNull((a.supportFragmentManager.findFragmentByTag("f1") as Fragment_Video_Slider).exoPlayer)
-        p1.findViewById<View>(R.id.ib_copy_caption).performClick()
+        videoPage.findViewById<View>(R.id.ib_copy_caption).performClick()
         assertEquals("#cap", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
         assertEquals("Caption Copied!", ShadowToast.getTextOfLatestToast())
-        p1.findViewById<View>(R.id.ib_share_item).performClick()
+        videoPage.findViewById<View>(R.id.ib_share_item).performClick()
         val share = shadowOf(a).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("video/*", share.type)
         assertEquals(providerUri(vid), share.getParcelableExtra(Intent.EXTRA_STREAM))
 
-        p1.findViewById<View>(R.id.ib_delete_item).performClick()
+        videoPage.findViewById<View>(R.id.ib_delete_item).performClick()
         assertEquals("Do you want to delete this file?", (dialogView(R.id.tv_title) as TextView).text.toString())
         dialogView(R.id.tv_no).performClick()
         assertTrue(vid.exists())
-        p1.findViewById<View>(R.id.ib_delete_item).performClick()
+        videoPage.findViewById<View>(R.id.ib_delete_item).performClick()
         dialogView(R.id.tv_yes).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // the file goes through its media entry, every list is told and the viewer closes

@@ -297,9 +297,9 @@ public class PremiumCategoryActivity extends AppCompatActivity {
 
             // The cropped image URI is broadcast as "Image_Uri" under BROADCAST_CROP. The activity
             // itself keeps no copy of it.
-            Intent intent1 = new Intent(BROADCAST_CROP);
-            intent1.putExtra("Image_Uri", resultUri.toString());
-            sendBroadcast(intent1);
+            Intent cropIntent = new Intent(BROADCAST_CROP);
+            cropIntent.putExtra("Image_Uri", resultUri.toString());
+            sendBroadcast(cropIntent);
             // Dismissing the dialog here also runs its dismiss listener, which resets paging state
             // and may send BROADCAST_STAR, before the screen closes.
             if (mDialog != null)
@@ -618,8 +618,8 @@ public class PremiumCategoryActivity extends AppCompatActivity {
     public final void getImageList(int catId, int pId) {
         if (InternetConnection.checkConnection(mContext)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                Call<Model_Premium_Image_List> call1 = RetrofitClient.Companion.getRetrofitQuotes().create(RetrofitInterfaces.class).getPremiumImageList(DEVICE_ID, catId, pId);
-                call1.enqueue(new Callback<Model_Premium_Image_List>() {
+                Call<Model_Premium_Image_List> imageListCall = RetrofitClient.Companion.getRetrofitQuotes().create(RetrofitInterfaces.class).getPremiumImageList(DEVICE_ID, catId, pId);
+                imageListCall.enqueue(new Callback<Model_Premium_Image_List>() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onResponse(@NonNull Call<Model_Premium_Image_List> call, @NonNull Response<Model_Premium_Image_List> response) {

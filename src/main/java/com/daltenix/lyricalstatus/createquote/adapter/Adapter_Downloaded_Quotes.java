@@ -450,18 +450,18 @@ public class Adapter_Downloaded_Quotes extends RecyclerView.Adapter<RecyclerView
                     playSound(R.raw.button_tap);
                     DialogDeleteFileQuoteBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext),
                             R.layout.dialog_delete_file_quote, null, false);
-                    final Dialog dialog1 = new Dialog(mContext, R.style.ConfirmDialog);
-                    dialog1.setContentView(binding.getRoot());
-                    dialog1.setCancelable(false);
+                    final Dialog confirmDialog = new Dialog(mContext, R.style.ConfirmDialog);
+                    confirmDialog.setContentView(binding.getRoot());
+                    confirmDialog.setCancelable(false);
 
-                    if (!dialog1.isShowing())
-                        dialog1.show();
+                    if (!confirmDialog.isShowing())
+                        confirmDialog.show();
 
                     // Closes both the confirmation and the preview, since the previewed file is
                     // about to go.
                     binding.btnYes.setOnClickListener(view12 -> {
                         playSound(R.raw.button_tap);
-                        dialog1.dismiss();
+                        confirmDialog.dismiss();
                         dialog.dismiss();
 
                         if (ifile.exists()) {
@@ -505,13 +505,13 @@ public class Adapter_Downloaded_Quotes extends RecyclerView.Adapter<RecyclerView
                     binding.btnNo.setOnClickListener(view14 -> {
                         playSound(R.raw.button_tap);
 
-                        dialog1.dismiss();
+                        confirmDialog.dismiss();
                     });
 
                     binding.ivClose.setOnClickListener(view15 -> {
                         playSound(R.raw.button_tap);
 
-                        dialog1.dismiss();
+                        confirmDialog.dismiss();
                     });
 
                 });

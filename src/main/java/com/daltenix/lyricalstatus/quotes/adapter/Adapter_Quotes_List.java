@@ -503,8 +503,8 @@ public class Adapter_Quotes_List extends RecyclerView.Adapter<RecyclerView.ViewH
                 UnifiedNativeAd nativeAd = (UnifiedNativeAd) arrayList.get(position);
                 populateGoogleNativeAdView(nativeAd, holder.adView, holder.ad_stars);
             } else {
-                LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) com.daltenix.lyricalstatus.globals.Globals.Companion.dpToPx(280));
-                holder.rlNoadView.setLayoutParams(params2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) com.daltenix.lyricalstatus.globals.Globals.Companion.dpToPx(280));
+                holder.rlNoadView.setLayoutParams(params);
                 holder.rladView.setVisibility(View.GONE);
                 holder.rlNoadView.setVisibility(View.VISIBLE);
             }
@@ -678,9 +678,9 @@ public class Adapter_Quotes_List extends RecyclerView.Adapter<RecyclerView.ViewH
         tvPostTextHidden.post(new Runnable() {
             @Override
             public void run() {
-                SpannableStringBuilder ssb2 = new SpannableStringBuilder(" ...");
-                ssb2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.black_light)), 0, ssb2.length(), 0); //Set color
-                ssb2.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, ssb2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                SpannableStringBuilder ellipsis = new SpannableStringBuilder(" ...");
+                ellipsis.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.black_light)), 0, ellipsis.length(), 0); //Set color
+                ellipsis.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, ellipsis.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 String ss = "";
 
                 if (tvPostTextHidden.getLineCount() > 2) {
@@ -697,7 +697,7 @@ public class Adapter_Quotes_List extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     SpannableStringBuilder ssb = new SpannableStringBuilder();
                     ssb.append(new SpannableString(ss));
-                    ssb.append(ssb2);
+                    ssb.append(ellipsis);
                     tvPostTextHidden.setText(ssb, TextView.BufferType.SPANNABLE);
 
 
