@@ -229,8 +229,8 @@ class VideoMakingActivity : AppCompatActivity() {
                     mVideoData?.width ?: 10, mVideoData?.height ?: 10, 32.0, Globals.pixelToDip(
                         Resources.getSystem().displayMetrics.heightPixels - mBinding.llAvialHeight.measuredHeight).toDouble()
                 )
-                mBinding.llVideoParent.layoutParams.width = (list[0] as Double).toInt()
-                mBinding.llVideoParent.layoutParams.height = (list[1] as Double).toInt()
+                mBinding.llVideoParent.layoutParams.width = list[0].toInt()
+                mBinding.llVideoParent.layoutParams.height = list[1].toInt()
                 mBinding.llVideoParent.requestLayout()
             }
         })
@@ -674,8 +674,7 @@ class VideoMakingActivity : AppCompatActivity() {
         val retriever = MediaMetadataRetriever()
         return try {
             retriever.setDataSource(filePath)
-            val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
-            time
+            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
         } catch (e: Exception) {
             0
         } finally {
