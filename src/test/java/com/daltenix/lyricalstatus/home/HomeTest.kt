@@ -63,7 +63,7 @@ import java.lang.ref.WeakReference
 import java.net.InetSocketAddress
 import java.time.Duration
 
-/** Start-up and the home screen (issue 5): the splash screens, the home feed and its rules, search, drawer, remote config, version check. */
+/** Start-up and the home screen: the splash screens, the home feed and its rules, search, drawer, remote config, version check. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

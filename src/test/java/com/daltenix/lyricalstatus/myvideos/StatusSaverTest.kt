@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** WhatsApp status saver (issue 8): the Recent / Downloaded dashboard, the viewer's save and repost, and the how-to intro. */
+/** WhatsApp status saver: the Recent / Downloaded dashboard, the viewer's save and repost, and the how-to intro. */
 @RunWith(RobolectricTestRunner::class)
 class StatusSaverTest {
     private val statuses get() = File(Environment.getExternalStorageDirectory(), Globals.WHATSAPP_STATUSES_LOCATION2).path

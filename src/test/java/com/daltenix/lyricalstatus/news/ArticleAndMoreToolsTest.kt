@@ -39,7 +39,7 @@ import org.robolectric.shadows.StorageVolumeBuilder
 import stubserver.TemplateServer
 import java.io.File
 
-/** News articles and the more-tools hub (issue 12). */
+/** News articles and the more-tools hub. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleAndMoreToolsTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()

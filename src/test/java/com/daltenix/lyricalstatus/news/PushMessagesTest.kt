@@ -40,7 +40,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import stubserver.TemplateServer
 
-/** Push messages (issue 12): the token registration and the video, quote and news notifications, as Firebase drives the service. */
+/** Push messages: the token registration and the video, quote and news notifications, as Firebase drives the service. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagesTest {
     companion object {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Calendar
 
-/** Quotes browsing (issue 9): the quotes home, the category grid, one category's list, the day's quote, and the DbHelper rules under them. */
+/** Quotes browsing: the quotes home, the category grid, one category's list, the day's quote, and the DbHelper rules under them. */
 @RunWith(RobolectricTestRunner::class)
 class QuotesBrowsingTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.TemplateServer
 import java.io.File
 
-/** Template detail screens (issue 6): preview, create (zip download and unzip), save, share, premium; the older twins. */
+/** Template detail screens: preview, create (zip download and unzip), save, share, premium; the older twins. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateDetailTest {
     companion object {

@@ -68,7 +68,7 @@ internal fun tap(rv: RecyclerView, position: Int) {
 
 internal fun startedTemplate(intent: Intent): ModelVideoList = Gson().fromJson(intent.getStringExtra("video_object"), ModelVideoList::class.java)
 
-/** Templates of a category and search results (issue 6): VideoListByCatActivity and its older twin VideoListActivity. */
+/** Templates of a category and search results: VideoListByCatActivity and its older twin VideoListActivity. */
 @RunWith(RobolectricTestRunner::class)
 class TemplateListTest {
     companion object {

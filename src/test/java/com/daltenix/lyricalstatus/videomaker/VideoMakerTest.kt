@@ -83,7 +83,7 @@ internal fun probe(video: File): String {
     return (lines.dropLast(1).sorted() + Math.round(lines.last().toDouble()).toString()).joinToString(" ")
 }
 
-/** The video maker (issue 7): template slots, the chosen photos and the ffmpeg export. */
+/** The video maker: template slots, the chosen photos and the ffmpeg export. */
 @RunWith(RobolectricTestRunner::class)
 class VideoMakerTest {
 

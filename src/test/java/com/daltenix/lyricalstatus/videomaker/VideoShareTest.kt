@@ -39,7 +39,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.time.Duration
 
-/** The exported video (issue 7): preview, share, the watermark gate, rate and home; the Instagram square crop. */
+/** The exported video: preview, share, the watermark gate, rate and home; the Instagram square crop. */
 @RunWith(RobolectricTestRunner::class)
 class VideoShareTest {
     private lateinit var video: File
