@@ -1759,9 +1759,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 // name, and the second replaces the first.
                 sb.append(System.currentTimeMillis() / 1000);
                 sb.append(".jpg");
-                String sb2 = sb.toString();
+                String imageName = sb.toString();
                 if (isTemplate) {
-                    this.lastSavedImage = sb2;
+                    this.lastSavedImage = imageName;
                 } else {
                     this.lastSavedImage = this.editedImapeName;
                 }
@@ -1780,8 +1780,8 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 // the failure toast, and deployChanges and saveAllValues are skipped.
                 deployChanges(false);
                 saveAllValues(this.lastSavedImage);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 Toast.makeText(this.mContext, "Failed to Saved!", Toast.LENGTH_LONG).show();
             } finally {
                 // The stream is still null if opening the file failed, so it is closed only when
@@ -1789,85 +1789,85 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 if (fileOutputStream != null) {
                     try {
                         fileOutputStream.close();
-                    } catch (IOException e3) {
-                        e3.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
 
         } else if (AppPreferences.Companion.getSaveType(this.mContext) == lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.id.btn_save_1o5_x) {
-            Bitmap createBitmap2 = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            view.draw(new Canvas(createBitmap2));
+            Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(createBitmap));
             // The target sizes are float products of the view size; only the resized bitmap is
             // compressed and written.
-            Bitmap resizedBitmap = getResizedBitmap(createBitmap2, view.getWidth() * 1.5f, view.getHeight() * 1.5f);
-            FileOutputStream fileOutputStream2 = null;
+            Bitmap resizedBitmap = getResizedBitmap(createBitmap, view.getWidth() * 1.5f, view.getHeight() * 1.5f);
+            FileOutputStream fileOutputStream = null;
             try {
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append("PictureQuotes");
-                sb3.append(System.currentTimeMillis() / 1000);
-                sb3.append(".jpg");
-                String sb4 = sb3.toString();
+                StringBuilder sb = new StringBuilder();
+                sb.append("PictureQuotes");
+                sb.append(System.currentTimeMillis() / 1000);
+                sb.append(".jpg");
+                String imageName = sb.toString();
                 if (isTemplate) {
-                    this.lastSavedImage = sb4;
+                    this.lastSavedImage = imageName;
                 } else {
                     this.lastSavedImage = this.editedImapeName;
                 }
 
-                File file2 = new File(getAppPath(this.mContext), this.lastSavedImage);
-                fileOutputStream2 = new FileOutputStream(file2);
-                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream2);
-                fileOutputStream2.flush();
+                File file = new File(getAppPath(this.mContext), this.lastSavedImage);
+                fileOutputStream = new FileOutputStream(file);
+                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
                 Toast.makeText(this.mContext, "Image Saved In Gallery", Toast.LENGTH_LONG).show();
-                new Handler().postDelayed(() -> refreshGallery(mContext, file2), 500);
+                new Handler().postDelayed(() -> refreshGallery(mContext, file), 500);
                 deployChanges(false);
                 saveAllValues(this.lastSavedImage);
-            } catch (Exception e6) {
-                e6.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 Toast.makeText(this.mContext, "Failed to Saved!", Toast.LENGTH_LONG).show();
             } finally {
-                if (fileOutputStream2 != null) {
+                if (fileOutputStream != null) {
                     try {
-                        fileOutputStream2.close();
-                    } catch (IOException e7) {
-                        e7.printStackTrace();
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
         } else if (AppPreferences.Companion.getSaveType(this.mContext) == lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.id.btn_save_2_x) {
-            Bitmap createBitmap3 = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            view.draw(new Canvas(createBitmap3));
-            Bitmap resizedBitmap2 = getResizedBitmap(createBitmap3, view.getWidth() * 2.0f, view.getHeight() * 2.0f);
-            FileOutputStream fileOutputStream3 = null;
+            Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(createBitmap));
+            Bitmap resizedBitmap = getResizedBitmap(createBitmap, view.getWidth() * 2.0f, view.getHeight() * 2.0f);
+            FileOutputStream fileOutputStream = null;
             try {
-                StringBuilder sb5 = new StringBuilder();
-                sb5.append("PictureQuotes");
-                sb5.append(System.currentTimeMillis() / 1000);
-                sb5.append(".jpg");
-                String sb6 = sb5.toString();
+                StringBuilder sb = new StringBuilder();
+                sb.append("PictureQuotes");
+                sb.append(System.currentTimeMillis() / 1000);
+                sb.append(".jpg");
+                String imageName = sb.toString();
                 if (isTemplate) {
-                    this.lastSavedImage = sb6;
+                    this.lastSavedImage = imageName;
                 } else {
                     this.lastSavedImage = this.editedImapeName;
                 }
 
-                File file3 = new File(getAppPath(this.mContext), this.lastSavedImage);
-                fileOutputStream3 = new FileOutputStream(file3);
-                resizedBitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream3);
-                fileOutputStream3.flush();
+                File file = new File(getAppPath(this.mContext), this.lastSavedImage);
+                fileOutputStream = new FileOutputStream(file);
+                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
                 Toast.makeText(this.mContext, "Image Saved In Gallery", Toast.LENGTH_LONG).show();
-                new Handler().postDelayed(() -> refreshGallery(mContext, file3), 500);
+                new Handler().postDelayed(() -> refreshGallery(mContext, file), 500);
                 deployChanges(false);
                 saveAllValues(this.lastSavedImage);
-            } catch (Exception e8) {
-                e8.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 Toast.makeText(this.mContext, "Failed to Saved!", Toast.LENGTH_LONG).show();
             } finally {
-                if (fileOutputStream3 != null) {
+                if (fileOutputStream != null) {
                     try {
-                        fileOutputStream3.close();
-                    } catch (IOException e9) {
-                        e9.printStackTrace();
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -1925,9 +1925,9 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 sb.append("PictureQuotes");
                 sb.append(System.currentTimeMillis() / 1000);
                 sb.append(".jpg");
-                String sb2 = sb.toString();
+                String imageName = sb.toString();
                 if (isTemplate) {
-                    this.lastSavedImage = sb2;
+                    this.lastSavedImage = imageName;
                 } else {
                     this.lastSavedImage = this.editedImapeName;
                 }
@@ -1950,89 +1950,89 @@ public class CreateQuoteActivity extends AppCompatActivity implements View.OnTou
                 if (fileOutputStream != null) {
                     try {
                         fileOutputStream.close();
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
 
         } else if (AppPreferences.Companion.getSaveType(mContext) == lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.id.btn_save_1o5_x) {
-            Bitmap createBitmap2 = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            view.draw(new Canvas(createBitmap2));
-            Bitmap resizedBitmap = getResizedBitmap(createBitmap2, view.getWidth() * 1.5f, view.getHeight() * 1.5f);
-            FileOutputStream fileOutputStream3 = null;
+            Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(createBitmap));
+            Bitmap resizedBitmap = getResizedBitmap(createBitmap, view.getWidth() * 1.5f, view.getHeight() * 1.5f);
+            FileOutputStream fileOutputStream = null;
             try {
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append("PictureQuotes");
-                sb3.append(System.currentTimeMillis() / 1000);
-                sb3.append(".jpg");
-                String sb4 = sb3.toString();
+                StringBuilder sb = new StringBuilder();
+                sb.append("PictureQuotes");
+                sb.append(System.currentTimeMillis() / 1000);
+                sb.append(".jpg");
+                String imageName = sb.toString();
                 if (isTemplate) {
-                    this.lastSavedImage = sb4;
+                    this.lastSavedImage = imageName;
                 } else {
                     this.lastSavedImage = this.editedImapeName;
                 }
 
-                File file2 = new File(getAppPath(this.mContext), this.lastSavedImage);
-                fileOutputStream3 = new FileOutputStream(file2);
-                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream3);
-                fileOutputStream3.flush();
+                File file = new File(getAppPath(this.mContext), this.lastSavedImage);
+                fileOutputStream = new FileOutputStream(file);
+                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
                 // The share is posted only after the write succeeded; an exception in the try
                 // block skips both this task and saveAllValues.
                 new Handler().postDelayed(() -> {
-                    refreshGallery(CreateQuoteActivity.this.mContext, file2);
+                    refreshGallery(CreateQuoteActivity.this.mContext, file);
                     deployChanges(false);
                     shareQuote(view);
                 }, 500);
                 saveAllValues(this.lastSavedImage);
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             } finally {
-                if (fileOutputStream3 != null) {
+                if (fileOutputStream != null) {
                     try {
-                        fileOutputStream3.close();
-                    } catch (IOException e5) {
-                        e5.printStackTrace();
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
 
         } else if (AppPreferences.Companion.getSaveType(mContext) == lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly.lyricalphotostatus.lyrical.R.id.btn_save_2_x) {
-            Bitmap createBitmap3 = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            view.draw(new Canvas(createBitmap3));
-            Bitmap resizedBitmap2 = getResizedBitmap(createBitmap3, view.getWidth() * 2.0f, view.getHeight() * 2.0f);
-            FileOutputStream fileOutputStream5 = null;
+            Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new Canvas(createBitmap));
+            Bitmap resizedBitmap = getResizedBitmap(createBitmap, view.getWidth() * 2.0f, view.getHeight() * 2.0f);
+            FileOutputStream fileOutputStream = null;
             try {
-                StringBuilder sb5 = new StringBuilder();
-                sb5.append("PictureQuotes");
-                sb5.append(System.currentTimeMillis() / 1000);
-                sb5.append(".jpg");
-                String sb6 = sb5.toString();
+                StringBuilder sb = new StringBuilder();
+                sb.append("PictureQuotes");
+                sb.append(System.currentTimeMillis() / 1000);
+                sb.append(".jpg");
+                String imageName = sb.toString();
                 if (isTemplate) {
-                    this.lastSavedImage = sb6;
+                    this.lastSavedImage = imageName;
                 } else {
                     this.lastSavedImage = this.editedImapeName;
                 }
-                File file3 = new File(getAppPath(this.mContext), this.lastSavedImage);
-                fileOutputStream5 = new FileOutputStream(file3);
-                resizedBitmap2.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream5);
-                fileOutputStream5.flush();
+                File file = new File(getAppPath(this.mContext), this.lastSavedImage);
+                fileOutputStream = new FileOutputStream(file);
+                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
                 // Same ordering as the other branches: the gallery refresh and
                 // deployChanges(false) run before shareQuote inside the delayed task.
                 new Handler().postDelayed(() -> {
-                    refreshGallery(mContext, file3);
+                    refreshGallery(mContext, file);
                     deployChanges(false);
                     shareQuote(view);
                 }, 500);
                 saveAllValues(this.lastSavedImage);
-            } catch (Exception e7) {
-                e7.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             } finally {
-                if (fileOutputStream5 != null) {
+                if (fileOutputStream != null) {
                     try {
-                        fileOutputStream5.close();
-                    } catch (IOException e8) {
-                        e8.printStackTrace();
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             }
