@@ -6,9 +6,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
-import android.os.Environment
 import android.view.View
-import androidx.core.content.FileProvider
 import com.daltenix.lyricalstatus.activity.MainActivity
 import com.daltenix.lyricalstatus.activity.PlayOnlineVideoActivity
 import com.daltenix.lyricalstatus.activity.PlayVideoActivity
@@ -18,6 +16,8 @@ import com.daltenix.lyricalstatus.activity.VideoPreviewActivity
 import com.daltenix.lyricalstatus.globals.Globals
 import com.daltenix.lyricalstatus.models.ModelCommandImages
 import com.daltenix.lyricalstatus.models.ModelVideoList
+import com.daltenix.lyricalstatus.myvideos.deviceStorage
+import com.daltenix.lyricalstatus.myvideos.providerUri
 import com.daltenix.lyricalstatus.retrofit.RetrofitClient
 import com.daltenix.lyricalstatus.utils.AppPreferences
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -37,7 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import stubserver.TemplateServer
 import java.io.File
@@ -61,8 +60,7 @@ class TemplateDetailTest {
     @Before
     fun setUp() {
         // public Downloads under the external root, as on a device, so the FileProvider's external-path reaches it
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        deviceStorage()
         AppPreferences.setLPSUrl(app, base)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
     }
@@ -85,8 +83,6 @@ class TemplateDetailTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         return share.getParcelableExtra(Intent.EXTRA_STREAM)!!
     }
-
-    private fun providerUri(f: File) = FileProvider.getUriForFile(app, app.packageName + ".provider", f)
 
     private fun assertMaker(intent: Intent?, id: Int) {
         assertEquals(VideoMakingActivity::class.java.name, intent!!.component!!.className)
