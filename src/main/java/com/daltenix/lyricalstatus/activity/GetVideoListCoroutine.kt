@@ -6,7 +6,6 @@ import com.daltenix.lyricalstatus.retrofit.RetrofitInterfaces
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
-import java.io.IOException
 
 suspend fun VideoListByCatActivity.getVideoListCoroutine(
     service: RetrofitInterfaces, sortBy: String)
@@ -25,13 +24,6 @@ suspend fun VideoListByCatActivity.getVideoListCoroutine(
     }
     catch (e: Exception)
     {
-        withContext(Dispatchers.Main) {
-            if (mBinding.swipeVideoList.isRefreshing) {
-                mBinding.swipeVideoList.isRefreshing = false
-            }
-            setLoading(false)
-            flagSwipe = false
-            showPopup(e !is IOException)
-        }
+        showRequestFailure(e)
     }
 }

@@ -129,14 +129,22 @@ suspend fun VideoListScreen.searchVideoList(
         // Exceptions thrown by getSearchVideo itself end here. They are logged, the loading state
         // is reset and the popup is shown.
         Log.e("searchdata", "onSuccess" + ex.message)
-        withContext(Dispatchers.Main, {
-            if (mBinding.swipeVideoList.isRefreshing) {
-                mBinding.swipeVideoList.isRefreshing = false
-            }
-            setLoading(false)
-            flagSwipe = false
-            showPopup(ex !is IOException)
-        })
+        showRequestFailure(ex)
     }
 
+}
+
+/**
+ * On the main thread, ends the loading and refresh state after a page request threw, and shows the
+ * no-internet popup for an IOException or the connection-problem one for anything else.
+ */
+suspend fun VideoListScreen.showRequestFailure(e: Exception) {
+    withContext(Dispatchers.Main) {
+        if (mBinding.swipeVideoList.isRefreshing) {
+            mBinding.swipeVideoList.isRefreshing = false
+        }
+        setLoading(false)
+        flagSwipe = false
+        showPopup(e !is IOException)
+    }
 }

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Response
-import java.io.IOException
 
 class VideoListFetchTask(
     val activity: VideoListActivity,
@@ -29,16 +28,7 @@ class VideoListFetchTask(
                 VideoListResponseLambda(this@VideoListFetchTask, result).run()
             }
         } catch (e: Exception) {
-            with(activity) {
-                withContext(Dispatchers.Main) {
-                    if (mBinding.swipeVideoList.isRefreshing) {
-                        mBinding.swipeVideoList.isRefreshing = false
-                    }
-                    setLoading(false)
-                    flagSwipe = false
-                    showPopup(e !is IOException)
-                }
-            }
+            activity.showRequestFailure(e)
         }
     }
 }
