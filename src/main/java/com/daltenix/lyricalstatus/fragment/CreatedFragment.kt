@@ -31,7 +31,6 @@ import lyricalvideostatusmaker.videostatusmaker.videostatus.lyrically.lyrical.ly
 class CreatedFragment : Fragment() {
     lateinit var mBinding: FragmentCreatedBinding
     lateinit var mContext: Activity
-    var retriever: MediaMetadataRetriever? = null
 
     val arrayList = ArrayList<ModelSD>()
     lateinit var adapterCreated: Adapter_Downloaded_Videos
@@ -218,7 +217,6 @@ class CreatedFragment : Fragment() {
                     }
                 }
             }
-            retriever?.release()
         }
     }
 
