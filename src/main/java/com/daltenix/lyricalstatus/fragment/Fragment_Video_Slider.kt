@@ -71,15 +71,23 @@ class Fragment_Video_Slider : Fragment() {
         val REQUEST_DELETE_VIDEO = 89
 
         /**
-         * The flag and position are set as plain fields, not as Bundle arguments. Until they are
-         * set, position stays at -1.
+         * The flag and position go in the arguments, so a page that the system makes again (after a
+         * rotation or a process restore) gets them back in onCreate.
          */
         fun instant(isFromWAStatuscheck:Boolean,position:Int):Fragment_Video_Slider{
             val fragment= Fragment_Video_Slider()
-            fragment.isFromWAStatuscheck=isFromWAStatuscheck
-            fragment.position=position
+            fragment.arguments = Bundle().apply {
+                putBoolean("isFromWAStatuscheck", isFromWAStatuscheck)
+                putInt("position", position)
+            }
             return fragment
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isFromWAStatuscheck = requireArguments().getBoolean("isFromWAStatuscheck")
+        position = requireArguments().getInt("position")
     }
 
     private var arrayList:ArrayList<ModelSD> = arrayListOf()

@@ -197,6 +197,9 @@ class MyVideosTest {
         assertEquals(View.GONE, imagePage.findViewById<View>(R.id.cv_exo_player).visibility)
         // opened from my videos: delete, no save or repost; a caption only on posts that carry one
         for (id in listOf(R.id.ib_save_item, R.id.ib_repost_item, R.id.ib_copy_caption)) assertEquals(View.GONE, imagePage.findViewById<View>(id).visibility)
+        // a rotation makes the pages again from their arguments, in the same mode and on the same item
+        val turned = Robolectric.buildActivity(VideoSliderActivity::class.java, a.intent).setup().recreate().get()
+        assertEquals(View.VISIBLE, page(turned, 0).findViewById<View>(R.id.iv_slider_image).visibility)
 
         val videoPage = page(a, 1)
         assertEquals(1, a.position)
