@@ -40,10 +40,9 @@ class AppStatusActivity : AppCompatActivity() {
 
     /**
      * A second press within 2000 ms of the first goes to the home screen and ends the process with
-     * exit code 0.
+     * exit code 0. super is not called, so the first press leaves this screen open.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         if (doubleBackToExitPressedOnce) {
             val startMain = Intent(Intent.ACTION_MAIN)
             startMain.addCategory(Intent.CATEGORY_HOME)
