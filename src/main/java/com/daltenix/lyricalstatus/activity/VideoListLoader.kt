@@ -2,6 +2,7 @@ package com.daltenix.lyricalstatus.activity
 
 import android.util.Log
 import com.daltenix.lyricalstatus.retrofit.RetrofitInterfaces
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,8 +25,17 @@ suspend fun loadVideoList(
             }
         }
     } catch (e: Exception) {
-        // Any failure is only logged, so the list and loading flags stay as they were.
+        // A failed first load ends the loading state and shows the no-internet panel for an
+        // IOException, the connection-problem one otherwise; a failed load-more only ends it.
         e.printStackTrace()
         Log.e("VideoList>>>", Log.getStackTraceString(e))
+        withContext(Dispatchers.Main) {
+            activity.mBinding.appBarLayout.swipeVideoList.isRefreshing = false
+            if (!activity.flagLoadMore) {
+                activity.showPopup(e !is IOException)
+            }
+            activity.flagSwipe = false
+            activity.setLoading(false)
+        }
     }
 }
