@@ -2,7 +2,8 @@ package com.daltenix.lyricalstatus.activity
 
 class RemoveItemTask(
     val activity: VideoListActivity,
-    val position: Int
+    // the row's index, which removals that run first move up
+    val row: IntArray
 ) : Runnable {
 
     /**

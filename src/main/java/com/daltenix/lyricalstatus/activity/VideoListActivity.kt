@@ -114,6 +114,10 @@ class VideoListActivity : AppCompatActivity(), VideoListScreen {
      * Index positions of ad slots are fixed when a page is added.
      */
     val arrayList = ArrayList<Any?>()
+
+    // The current index of each ad row that waits for its ad or for its removal: a removal moves
+    // the later ones up, so a late answer or removal still finds its own row.
+    val pendingAdRows = ArrayList<IntArray>()
     lateinit var adapterVideoList: Adapter_Video_List_By_Cat
     override lateinit var onScrollListener: EndlessRecyclerViewScrollListener
 
@@ -969,6 +973,8 @@ class VideoListActivity : AppCompatActivity(), VideoListScreen {
     }
 
     fun loadNativeAd(context: Context, position: Int) {
+        val row = intArrayOf(position)
+        pendingAdRows.add(row)
         if (AppPreferences.isAdNetworkFB(this) && getInstalled()) {
             val nativeAdFB = NativeAd(mContext, mContext.resources.getString(R.string.fb_video_list_native))
             val adConfig = nativeAdFB.buildLoadAdConfig().withAdListener(object : NativeAdListener {
@@ -976,17 +982,17 @@ class VideoListActivity : AppCompatActivity(), VideoListScreen {
                     Log.e("NAtiveAd>>>", adError.errorMessage)
                     Log.e("FbonError", "remove")
                     // Drops the reserved placeholder when no ad can be loaded.
-                    removeItem(position)
+                    removeItem(row[0])
                 }
 
                 override fun onAdLoaded(ad: Ad) {
                     Log.e("onAdLoaded", "fb")
                     // Fills the slot only if it still exists and is still the null placeholder. A
                     // reset or removal may have shrunk or shifted the list before the ad arrived.
-                    if (arrayList.size > position) {
-                        if (arrayList.get(position) == null) {
-                            arrayList[position] = nativeAdFB
-                            adapterVideoList.notifyItemChanged(position)
+                    if (arrayList.size > row[0]) {
+                        if (arrayList.get(row[0]) == null) {
+                            arrayList[row[0]] = nativeAdFB
+                            adapterVideoList.notifyItemChanged(row[0])
                         }
                     }
                 }
@@ -1014,10 +1020,10 @@ class VideoListActivity : AppCompatActivity(), VideoListScreen {
                 override fun onUnifiedNativeAdLoaded(ad: UnifiedNativeAd) {
                     // Same guard as the Facebook path: a stale index after a reset must not
                     // overwrite content.
-                    if (arrayList.size > position) {
-                        if (arrayList.get(position) == null) {
-                            arrayList[position] = ad
-                            adapterVideoList.notifyItemChanged(position)
+                    if (arrayList.size > row[0]) {
+                        if (arrayList.get(row[0]) == null) {
+                            arrayList[row[0]] = ad
+                            adapterVideoList.notifyItemChanged(row[0])
                         }
                     }
                 }
@@ -1026,7 +1032,7 @@ class VideoListActivity : AppCompatActivity(), VideoListScreen {
                 override fun onAdFailedToLoad(errorCode: Int) {
                     Log.e("onAdFailedToLoad", "remove " + errorCode)
                     // Drops the reserved placeholder when no ad can be loaded.
-                    removeItem(position)
+                    removeItem(row[0])
                 }
             })
             val adLoader2 = builder.build()
@@ -1038,7 +1044,7 @@ class VideoListActivity : AppCompatActivity(), VideoListScreen {
         try {
             // Posted to the RecyclerView so the removal runs on its message queue. Ad callbacks
             // can arrive in the middle of a layout pass.
-            mBinding.rvVideoList.post(RemoveItemTask(this, position))
+            mBinding.rvVideoList.post(RemoveItemTask(this, intArrayOf(position).also { pendingAdRows.add(it) }))
         } catch (e: Exception) {
         }
     }

@@ -67,6 +67,10 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
      * UnifiedNativeAd or NativeAd objects. Readers must type-check every entry.
      */
     private val arrayList: ArrayList<Any?> = ArrayList()
+
+    // The current index of each ad row that waits for its ad or for its removal: a removal moves
+    // the later ones up, so a late answer or removal still finds its own row.
+    private val pendingAdRows = ArrayList<IntArray>()
     private lateinit var adapterVideoList: Adapter_Video_List_By_Cat
 
     private var flagBack: Boolean = false
@@ -1048,6 +1052,8 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
     }
 
     fun loadNativeAd(context: Context, position: Int) {
+        val row = intArrayOf(position)
+        pendingAdRows.add(row)
 
         if (AppPreferences.getIsNativeAdNetworkFB(this) && getInstalled()) {
 
@@ -1060,7 +1066,7 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
                     // Native ad failed to load
                     Log.e("NAtiveAd>>>", adError.errorMessage)
                     Log.e("FbonError", "remove")
-                    removeItem(position)
+                    removeItem(row[0])
                 }
 
                 override fun onAdLoaded(ad: Ad) {
@@ -1068,9 +1074,9 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
                     // The slot is filled only if it is still in range and still the null
                     // placeholder. A late ad then cannot overwrite a video or index past a list
                     // that resetList has cleared.
-                    if (arrayList.size > position && arrayList[position] == null) {
-                        arrayList[position] = adFB
-                        adapterVideoList.notifyItemChanged(position)
+                    if (arrayList.size > row[0] && arrayList[row[0]] == null) {
+                        arrayList[row[0]] = adFB
+                        adapterVideoList.notifyItemChanged(row[0])
                     }
                 }
 
@@ -1098,15 +1104,15 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
             val adLoader = AdLoader.Builder(context, context.resources.getString(R.string.gl_video_list_native))
             val adLoader1 = adLoader.withNativeAdOptions(adNativeOptions)
                     .forUnifiedNativeAd { unifiedNativeAd ->
-                        if (arrayList.size > position && arrayList[position] == null) {
-                            arrayList[position] = unifiedNativeAd
-                            adapterVideoList.notifyItemChanged(position)
+                        if (arrayList.size > row[0] && arrayList[row[0]] == null) {
+                            arrayList[row[0]] = unifiedNativeAd
+                            adapterVideoList.notifyItemChanged(row[0])
                         }
                     }
                     .withAdListener(object : AdListener() {
                         override fun onAdFailedToLoad(errorCode: Int) {
                             Log.e("onAdFailedToLoad", "remove $errorCode")
-                            removeItem(position)
+                            removeItem(row[0])
                         }
                     }).build()
 
@@ -1115,10 +1121,14 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
     }
 
     fun removeItem(position: Int) {
+        val row = intArrayOf(position).also { pendingAdRows.add(it) }
         mBinding.rvVideoList.post {
-            if (position < arrayList.size && arrayList[position] == null) {
-                arrayList.removeAt(position)
-                adapterVideoList.notifyItemRemoved(position)
+            pendingAdRows.remove(row)
+            val at = row[0]
+            if (at < arrayList.size && arrayList[at] == null) {
+                arrayList.removeAt(at)
+                for (r in pendingAdRows) if (r[0] > at) r[0]--
+                adapterVideoList.notifyItemRemoved(at)
             }
         }
     }

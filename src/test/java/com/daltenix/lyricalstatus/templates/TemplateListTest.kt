@@ -92,10 +92,10 @@ class TemplateListTest {
         Robolectric.buildActivity(VideoListByCatActivity::class.java, intent(VideoListByCatActivity::class.java, cat, text, sortBy, searching))
             .create().start().postCreate(null).resume().get()
 
-    private fun ids(a: VideoListByCatActivity): List<Int?> {
-        val list = VideoListByCatActivity::class.java.getDeclaredField("arrayList").apply { isAccessible = true }.get(a) as List<*>
-        return list.map { (it as? ModelVideoList)?.id }
-    }
+    private fun rows(a: VideoListByCatActivity) =
+        VideoListByCatActivity::class.java.getDeclaredField("arrayList").apply { isAccessible = true }.get(a) as List<*>
+
+    private fun ids(a: VideoListByCatActivity): List<Int?> = rows(a).map { (it as? ModelVideoList)?.id }
 
     @Test
     fun categoryPagesWithAdSlotsAndATapOpensTheTemplate() {
@@ -121,6 +121,12 @@ class TemplateListTest {
         screen.visible()
         idleUntil { ids(a).size == 10 }
         assertEquals(listOf(16, 15, 13, 11, 10, 8, 6, 4, 2, 1), ids(a))
+        // a long page's slots at 18 and 27 both go, although the first removal moves the second one up
+        val cards = rows(a).filterIsInstance<ModelVideoList>()
+        a.addDataWithNativeAd(cards + cards)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(30, ids(a).size)
+        assertFalse(null in ids(a))
 
         tap(rv, 1)
         val next = shadowOf(a).nextStartedActivity
@@ -212,8 +218,14 @@ class TemplateListTest {
     @Test
     fun olderListOpensTheOlderPlayer() {
         val a = Robolectric.buildActivity(VideoListActivity::class.java, intent(VideoListActivity::class.java, "2", "sad", "oldest"))
-            .create().start().postCreate(null).resume().get()
+            .create().start().postCreate(null).resume().visible().get()
         idleUntil { a.arrayList.size == 3 }
+        // a long page's slots at 9 and 18 both go, although the first removal moves the second one up
+        val cards = a.arrayList.filterIsInstance<ModelVideoList>()
+        a.addDataWithNativeAd(List(6) { cards }.flatten())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(21, a.arrayList.size)
+        assertFalse(null in a.arrayList)
         tap(a.mBinding.rvVideoList, 2)
         val next = shadowOf(a).nextStartedActivity
         assertEquals(PlayOnlineVideoActivity::class.java.name, next.component!!.className)
