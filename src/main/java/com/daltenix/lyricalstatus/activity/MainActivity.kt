@@ -58,11 +58,11 @@
  * Builds and maintains the main screen's mixed feed, where content items, native ads, a status
  * card and a daily quote share one list, and provides share, privacy-policy and file-copy helpers.
  * addDataWithNativeAd merges each batch into arrayList in two passes: it first reserves null slots
- * every ninth position and starts an ad request for each, then places the status card and quote at
- * fixed counter values while the list is short. loadNativeAd later fills a reserved slot by index
- * and asks the adapter to redraw it. getWhatsappStatus refills whatsappstatuslist, which the
- * status card row at index 11 reads from. mContext must be assigned before any of these methods
- * run.
+ * every ninth position, then places the status card and quote at fixed counter values while the
+ * list is short, and starts an ad request for each slot where it ended up. loadNativeAd later fills
+ * a reserved slot by index and asks the adapter to redraw it. getWhatsappStatus refills
+ * whatsappstatuslist, which the status card row at index 11 reads from. mContext must be assigned
+ * before any of these methods run.
  */
 
 package com.daltenix.lyricalstatus.activity
@@ -251,6 +251,10 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
      * Holds mixed item types, so every read checks with `is ModelVideoList` before casting.
      */
     val arrayList = ArrayList<Any?>()
+
+    // The current index of each ad row that waits for its ad or for its removal: a removal moves
+    // the later ones up, so a late answer or removal still finds its own row.
+    private val pendingAdRows = ArrayList<IntArray>()
     var categoryArrayList = ArrayList<ModelVideoCat>()
     var trendingArrayList = ArrayList<ModelVideoList>()
     lateinit var seeVideoModel: ModelVideoList
@@ -1879,6 +1883,9 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
                 timer = null
             }
         }
+
+        /** Closing the ad goes on to the screen the pending click asked for. */
+        override fun onAdClosed() = HomeInterstitialAdMobListener(this@MainActivity).onAdClosed()
     }
 
     /**
@@ -1938,7 +1945,9 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
 
         override fun onInterstitialDisplayed(ad: Ad) {}
 
-        override fun onInterstitialDismissed(ad: Ad) {}
+        /** Closing the ad goes on to the screen the pending click asked for. */
+        override fun onInterstitialDismissed(ad: Ad) =
+            com.daltenix.lyricalstatus.activity.HomeInterstitialAdListener(this@MainActivity).onInterstitialDismissed(ad)
     }
 
     // Periodically reloads the Facebook native banner while it is the active banner type.
@@ -2667,6 +2676,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
     ///functions insert native ad//////////////////////////
     fun addDataWithNativeAd(list: List<Any>?) {
         val listNative = ArrayList<Any?>()
+        val oldSize = arrayList.size
         if (list != null) {
             // Counting starts from the current list size, so ad slots stay every ninth index
             // across batches. Example: with 7 rows already present and 5 new items, the items take
@@ -2676,7 +2686,6 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
                 // every ninth slot is reserved for a native ad
                 if (position != 0 && position % 9 == 0) {
                     listNative.add(null)
-                    loadNativeAd(mContext, position)
                     position++
                 }
                 listNative.add(any)
@@ -2692,8 +2701,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
                 val lisTo = ArrayList<Any?>()
                 for (any in listNative) {
                     // When the counter hits 11 or 22, an extra row goes in ahead of the current
-                    // item. Placeholders later in the batch then sit one index later than the
-                    // index their ad request was given.
+                    // item, moving later placeholders one index on.
                     if (position == 11) {
                         lisTo.add(WhatsAppStatus(whatsappstatuslist))
                         position++
@@ -2737,10 +2745,13 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
         }else{
             arrayList.addAll(listNative)
         }
-        adapterVideoList.notifyItemRangeInserted(adapterVideoList.itemCount, arrayList.size)
+        adapterVideoList.notifyItemRangeInserted(oldSize, arrayList.size - oldSize)
+        for (i in oldSize until arrayList.size) if (arrayList[i] == null) loadNativeAd(mContext, i)
     }
 
     fun loadNativeAd(context: Context, position: Int) {
+        val row = intArrayOf(position)
+        pendingAdRows.add(row)
         // The com.facebook.ads network is used only when the preference selects it and `installed`
         // is true. Otherwise the Google AdLoader path runs.
         if (AppPreferences.getIsNativeAdNetworkFB(this) && installed) {
@@ -2751,7 +2762,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
                         override fun onError(ad: Ad, adError: AdError) {
                             Log.e("NAtiveAd>>>", (adError.errorMessage))
                             Log.e("FbonError", "remove")
-                            removeItem(position)
+                            removeItem(row[0])
                         }
                         override fun onLoggingImpression(ad: Ad) {
 
@@ -2765,10 +2776,10 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
                             // A slot is filled only if the index is still in range and still holds
                             // the null placeholder. A late or repeated callback therefore never
                             // overwrites a content row or an ad already placed there.
-                            if (arrayList.size > position) {
-                                if (arrayList[position] == null) {
-                                    arrayList[position] = nativeAd
-                                    adapterVideoList.notifyItemChanged(position)
+                            if (arrayList.size > row[0]) {
+                                if (arrayList[row[0]] == null) {
+                                    arrayList[row[0]] = nativeAd
+                                    adapterVideoList.notifyItemChanged(row[0])
                                 }
                             }
                         }
@@ -2792,17 +2803,17 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
             val adLoader =
                     AdLoader.Builder(context, adUnitId).withNativeAdOptions(adOptions)
                             .forUnifiedNativeAd { unifiedNativeAd ->
-                                if (arrayList.size > position) {
-                                    if (arrayList[position] == null) {
-                                        arrayList[position] = unifiedNativeAd
-                                        adapterVideoList.notifyItemChanged(position)
+                                if (arrayList.size > row[0]) {
+                                    if (arrayList[row[0]] == null) {
+                                        arrayList[row[0]] = unifiedNativeAd
+                                        adapterVideoList.notifyItemChanged(row[0])
                                     }
                                 }
                             }
                             .withAdListener(object : AdListener() {
                                 override fun onAdFailedToLoad(errorCode: Int) {
                                     Log.e("onAdFailedToLoad", "remove $errorCode")
-                                    removeItem(position)
+                                    removeItem(row[0])
                                 }
                             }).build()
             adLoader.loadAd(AdRequest.Builder().build())
@@ -2870,10 +2881,14 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
     }
 
     fun removeItem(i: Int) {
+        val row = intArrayOf(i).also { pendingAdRows.add(it) }
         mBinding.appBarLayout.rvVideoList.post {
-            if (i < arrayList.size && arrayList[i] == null) {
-                arrayList.removeAt(i)
-                adapterVideoList.notifyItemRemoved(i)
+            pendingAdRows.remove(row)
+            val at = row[0]
+            if (at < arrayList.size && arrayList[at] == null) {
+                arrayList.removeAt(at)
+                for (r in pendingAdRows) if (r[0] > at) r[0]--
+                adapterVideoList.notifyItemRemoved(at)
             }
         }
     }

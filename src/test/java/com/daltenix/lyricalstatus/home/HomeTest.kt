@@ -216,6 +216,30 @@ class HomeTest {
     }
 
     @Test
+    fun longPageAroundTheStatusCardLosesEveryAdSlotAndAClosedInterstitialGoesOn() {
+        installWhatsApp()
+        val a = home()
+        val inserted = ArrayList<Pair<Int, Int>>()
+        a.adapterVideoList.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted.add(positionStart to itemCount) }
+        })
+        // twenty cards after the first page: ad slots at 9, 18 and 27, which the status card (11) and quote move on
+        val page = a.arrayList.filterIsInstance<ModelVideoList>().drop(1)
+        a.addDataWithNativeAd(page + page + page.take(4))
+        assertEquals(listOf(9 to 25), inserted)
+        idle()
+        // no fill: every slot is taken out, although each removal moves the later ones up
+        assertFalse(a.arrayList.contains(null))
+        assertEquals(31, a.arrayList.size)
+        assertTrue(a.arrayList[10] is WhatsAppStatus)
+
+        // a home interstitial, once closed, opens the screen that was tapped
+        a.strClickButton = "localVideo"
+        a.HomeAdMobInterstitialListener().onAdClosed()
+        started(a, LocalVideoActivity::class.java)
+    }
+
+    @Test
     fun pagingFollowsLoadedIdsToAnEmptyPageAndRefreshStartsOver() {
         val a = home()
         assertTrue(a.hasMore)
@@ -339,6 +363,9 @@ class HomeTest {
             val statusScreen = Robolectric.buildActivity(AppStatusActivity::class.java, status).setup().get()
             statusScreen.findViewById<View>(R.id.cv_install).performClick()
             assertEquals("https://apps.example/new", shadowOf(statusScreen).nextStartedActivity.dataString)
+            // a first back press only asks for a second one
+            statusScreen.onBackPressed()
+            assertFalse(statusScreen.isFinishing)
             // base_url_lps now points the feed at the template API
             pullToRefresh(a)
             waitUntil { a.ids().isNotEmpty() && a.settled() }
@@ -370,11 +397,12 @@ class HomeTest {
 
     @Test
     fun serverDownFailingAnswerAndOffline() {
-        // the server down: the request fails and the code only logs it; pulling to refresh tries again
+        // the server down: the request fails and the no-internet layout shows; pulling to refresh tries again
         server.stop()
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { a.job!!.isCompleted }
-        assertEquals(View.VISIBLE, a.list.progressVideoList.visibility)
+        assertEquals(View.GONE, a.list.progressVideoList.visibility)
+        assertEquals(View.VISIBLE, a.list.layoutNoInternet.layoutTryAgain.visibility)
         assertTrue(a.arrayList.isEmpty())
         val back = TemplateServer()
         val backUrl = "http://127.0.0.1:${back.start(0)}"
