@@ -2882,15 +2882,7 @@ class MainActivity : AppCompatActivity(), Adapter_Video_List.ClickListner {
 
     fun removeItem(i: Int) {
         val row = intArrayOf(i).also { pendingAdRows.add(it) }
-        mBinding.appBarLayout.rvVideoList.post {
-            pendingAdRows.remove(row)
-            val at = row[0]
-            if (at < arrayList.size && arrayList[at] == null) {
-                arrayList.removeAt(at)
-                for (r in pendingAdRows) if (r[0] > at) r[0]--
-                adapterVideoList.notifyItemRemoved(at)
-            }
-        }
+        mBinding.appBarLayout.rvVideoList.post { removeAdRow(arrayList, pendingAdRows, row, adapterVideoList) }
     }
 
 }

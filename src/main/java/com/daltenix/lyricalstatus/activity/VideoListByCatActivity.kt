@@ -1122,14 +1122,6 @@ class VideoListByCatActivity : AppCompatActivity(), VideoListScreen {
 
     fun removeItem(position: Int) {
         val row = intArrayOf(position).also { pendingAdRows.add(it) }
-        mBinding.rvVideoList.post {
-            pendingAdRows.remove(row)
-            val at = row[0]
-            if (at < arrayList.size && arrayList[at] == null) {
-                arrayList.removeAt(at)
-                for (r in pendingAdRows) if (r[0] > at) r[0]--
-                adapterVideoList.notifyItemRemoved(at)
-            }
-        }
+        mBinding.rvVideoList.post { removeAdRow(arrayList, pendingAdRows, row, adapterVideoList) }
     }
 }
